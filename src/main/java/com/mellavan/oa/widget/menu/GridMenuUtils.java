@@ -21,6 +21,8 @@ public class GridMenuUtils {
     //内部系统
     public static ArrayList<GirdMenuItemView.GridMenu> MY_APPS=new ArrayList<GirdMenuItemView.GridMenu>();
     static {
+        COMMON_UTILS.add(new GirdMenuItemView.GridMenu(R.drawable.new_icon, "新闻通知", 1));
+        COMMON_UTILS.add(new GirdMenuItemView.GridMenu(R.drawable.network_disk_icon, "网盘", 2));
         // Both entries share menuId 1, so updateTipsByMenuId(1, ...) reaches only the first. Item
         // views write titles and counts back into these shared static objects.
         MY_APPS.add(new GirdMenuItemView.GridMenu(R.drawable.new_icon, "新闻通知", 1));
