@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.jaeger.library.StatusBarUtil;
 import com.mellavan.js.library.R;
+import com.mellavan.js.library.component.base.XYBaseComponent;
 import com.mellavan.js.library.component.base.XYSDKInstance;
 import com.mellavan.js.library.init.JsAppInit;
 import com.mellavan.js.library.interf.XYJSHandlerCallback;
@@ -107,13 +108,14 @@ public abstract class XYBaseActivity extends AppCompatActivity implements XYJSHa
             responseCallback.onResult(XYJSHelper.getErrorReslult("方法名称为空,请检测.."));
             return;
         }
-        Object o = mBaseComponentMap.get(pa);
         String method = StringUtils.getMethod(pa);
+        String packageName = (String) JsAppInit.getConfigMap().get(pa);
+        if (TextUtils.isEmpty(packageName)) {//再搜一次自定义的
+            packageName = mMapCustomConfig.get(pa);
+        }
+        // One instance per component class, so that all the methods of a component share it
+        Object o = TextUtils.isEmpty(packageName) ? null : mBaseComponentMap.get(packageName);
         if (o == null) {
-            String packageName = (String) JsAppInit.getConfigMap().get(pa);
-            if (TextUtils.isEmpty(packageName)) {//再搜一次自定义的
-                packageName = mMapCustomConfig.get(pa);
-            }
             if (TextUtils.isEmpty(packageName)) {
                 responseCallback.onResult(XYJSHelper.getErrorReslult("没有配置对应的报名,请检测配置"));
             } else {
@@ -122,7 +124,7 @@ public abstract class XYBaseActivity extends AppCompatActivity implements XYJSHa
                     Object obj = aClass.getConstructor().newInstance();
                     aClass.getMethod("setXySdkInstance", XYSDKInstance.class).invoke(obj, mXySdkInstance);
                     aClass.getMethod(method, Object.class, XYWebView.WVJBResponseCallback.class).invoke(obj, data, responseCallback);
-                    mBaseComponentMap.put(pa, obj);
+                    mBaseComponentMap.put(packageName, obj);
                 } catch (Exception e) {
                     e.printStackTrace();
                     responseCallback.onResult(XYJSHelper.getErrorReslult("包名配置不对，请检测"));
@@ -141,6 +143,9 @@ public abstract class XYBaseActivity extends AppCompatActivity implements XYJSHa
     @Override
     protected void onDestroy() {
         ActivityUtils.removeActivity(XYBaseActivity.this);
+        for (Object component : mBaseComponentMap.values()) {
+            ((XYBaseComponent) component).onDestroy();
+        }
         mBaseComponentMap.clear();
         super.onDestroy();
     }

@@ -1,0 +1,121 @@
+package com.mellavan.js.library;
+
+import android.os.Looper;
+
+import com.mellavan.js.library.aty.JSActivity;
+import com.mellavan.js.library.init.JspApplication;
+import com.mellavan.js.library.interf.IGetDataListener;
+import com.mellavan.js.library.widget.XYWebView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BridgeTest {
+    private ActivityController<PageActivity> controller;
+    private XYWebView webView;
+
+    public static class PageActivity extends JSActivity {
+        @Override
+        public void registerCustomMethodWithBridge(XYWebView xyWebView) {
+        }
+
+        @Override
+        public String getUrl() {
+            return "http://127.0.0.1/page?xy_nav_bgcolor=FFFFFF";
+        }
+
+        @Override
+        public String getTile() {
+            return "\u9875\u9762";
+        }
+    }
+
+    @Before
+    public void setUp() {
+        JspApplication.init(RuntimeEnvironment.getApplication());
+        controller = Robolectric.buildActivity(PageActivity.class).setup();
+        webView = controller.get().getXyWebView();
+    }
+
+    @After
+    public void tearDown() {
+        JspApplication.setIGetDataListener(null);
+    }
+
+    /**
+     * Sends a page's call through the bridge's message entry point and returns the reply.
+     */
+    private JSONObject call(String name, Object data) throws Exception {
+        send(name, data);
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        String prefix = "window.XYBridge&&XYBridge._reply(" + JSONObject.quote("cb_" + name) + ",";
+        assertTrue(script, script.startsWith(prefix));
+        return new JSONObject(script.substring(prefix.length(), script.length() - 1));
+    }
+
+    private void send(String name, Object data) throws Exception {
+        JSONObject message = new JSONObject().put("id", "cb_" + name).put("name", name)
+                .put("data", data == null ? JSONObject.NULL : data.toString());
+        webView.send(message.toString());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void setTitleSetsTheTitleAndRepliesSuccess() throws Exception {
+        assertEquals("http://127.0.0.1/page?xy_nav_bgcolor=FFFFFF", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("\u9875\u9762", controller.get().getTitleView().getText().toString());
+        JSONObject reply = call("title.setTitle", new JSONObject().put("title", "\u65b0\u6807\u9898"));
+        assertTrue(reply.getBoolean("success"));
+        assertEquals("\u8bbe\u7f6e\u6807\u9898\u6210\u529f", reply.getString("msg"));
+        assertEquals("\u65b0\u6807\u9898", controller.get().getTitleView().getText().toString());
+    }
+
+    @Test
+    public void anEmptyTitleAndAnUnknownNameReplyErrors() throws Exception {
+        JSONObject empty = call("title.setTitle", new JSONObject().put("title", ""));
+        assertFalse(empty.getBoolean("success"));
+        assertEquals("\u6807\u9898\u4e3a\u7a7a", empty.getString("msg"));
+        assertFalse(call("nothing.here", null).getBoolean("success"));
+    }
+
+    @Test
+    public void userGetAnswersTheListenersDataAndAnErrorWithoutOne() throws Exception {
+        assertEquals("\u83b7\u53d6\u7528\u6237\u4fe1\u606f\u5931\u8d25-1", call("user.get", null).getString("msg"));
+        JspApplication.setIGetDataListener(new IGetDataListener() {
+            @Override
+            public Object getData(int type) {
+                try {
+                    return new JSONObject().put("username", "u1");
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+        JSONObject reply = call("user.get", null);
+        assertTrue(reply.getBoolean("success"));
+        assertEquals("u1", reply.getJSONObject("data").getJSONObject("data").getString("username"));
+    }
+
+    @Test
+    public void locationStopStopsWhatStartBegan() throws Exception {
+        assertEquals("\u5173\u95ed\u5b9a\u4f4d\u5931\u8d25", call("location.stop", null).getString("msg"));
+        send("location.start", null);
+        JSONObject stop = call("location.stop", null);
+        assertTrue(stop.toString(), stop.getBoolean("success"));
+        assertEquals("\u5b9a\u4f4d\u5173\u95ed\u6210\u529f", stop.getString("data"));
+        controller.pause().stop().destroy();
+    }
+}
