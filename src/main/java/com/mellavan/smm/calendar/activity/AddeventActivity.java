@@ -345,7 +345,7 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
         if ("".equals(time)) {
             c.setTimeInMillis(System.currentTimeMillis());
             c.set(Calendar.YEAR, year);
-            c.set(Calendar.WEEK_OF_YEAR, month);
+            c.set(Calendar.MONTH, month - 1);
             c.set(Calendar.DATE, day);
             c.set(Calendar.HOUR_OF_DAY, hourOfDay);
             // Calendar is lenient here, so a negative minute rolls back into the previous hour.
@@ -365,7 +365,7 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
         } else if (time.contains("事件时间") && !"".equals(time)) {
             c.setTimeInMillis(System.currentTimeMillis());
             c.set(Calendar.YEAR, year);
-            c.set(Calendar.WEEK_OF_YEAR, month);
+            c.set(Calendar.MONTH, month - 1);
             c.set(Calendar.DATE, day);
             c.set(Calendar.HOUR_OF_DAY, hourOfDay);
             c.set(Calendar.MINUTE, minute);
@@ -383,7 +383,7 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
             int tt = Integer.parseInt(cha);
             c.setTimeInMillis(System.currentTimeMillis());
             c.set(Calendar.YEAR, year);
-            c.set(Calendar.WEEK_OF_YEAR, month);
+            c.set(Calendar.MONTH, month - 1);
             c.set(Calendar.DATE, day);
             c.set(Calendar.HOUR_OF_DAY, hourOfDay);
             c.set(Calendar.MINUTE, minute - tt);
@@ -399,7 +399,7 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
             int tt = Integer.parseInt(cha);
             c.setTimeInMillis(System.currentTimeMillis());
             c.set(Calendar.YEAR, year);
-            c.set(Calendar.WEEK_OF_YEAR, month);
+            c.set(Calendar.MONTH, month - 1);
             c.set(Calendar.DATE, day);
             c.set(Calendar.HOUR_OF_DAY, hourOfDay - tt);
             c.set(Calendar.MINUTE, minute);
@@ -415,7 +415,7 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
             int tt = Integer.parseInt(cha);
             c.setTimeInMillis(System.currentTimeMillis());
             c.set(Calendar.YEAR, year);
-            c.set(Calendar.WEEK_OF_YEAR, month);
+            c.set(Calendar.MONTH, month - 1);
             c.set(Calendar.DATE, day - tt);
             c.set(Calendar.HOUR_OF_DAY, hourOfDay);
             c.set(Calendar.MINUTE, minute);
@@ -431,7 +431,7 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
             int tt = Integer.parseInt(cha);
             c.setTimeInMillis(System.currentTimeMillis());
             c.set(Calendar.YEAR, year);
-            c.set(Calendar.WEEK_OF_YEAR, month);
+            c.set(Calendar.MONTH, month - 1);
             // Weeks are converted to days, for example 2周 moves the date back by 14 days.
             c.set(Calendar.DATE, day - tt * 7);
             c.set(Calendar.HOUR_OF_DAY, hourOfDay);
