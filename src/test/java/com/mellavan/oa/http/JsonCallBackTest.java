@@ -2,6 +2,7 @@ package com.mellavan.oa.http;
 
 import com.lzy.okgo.exception.HttpException;
 import com.lzy.okgo.model.Response;
+import com.mellavan.oa.OaServer;
 import com.mellavan.oa.Waits;
 import com.mellavan.oa.ui.login.HttpAddress;
 import com.mellavan.oa.ui.login.model.LoginBean;
@@ -16,13 +17,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -31,23 +29,18 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class JsonCallBackTest {
-    private MockWebServer server;
+    private static final String LOGIN_PATH = "/api/mobilework-sso-service/uaa/login";
+    private OaServer server;
     private TokenExpiredEvent expired;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        System.setProperty("oa.server", server.url("/").toString());
-        SPUtil.getInstance(RuntimeEnvironment.getApplication());
-        HttpManager.initOkGo(RuntimeEnvironment.getApplication());
-        OACache.clearToken();
+        server = new OaServer();
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("oa.server");
-        server.shutdown();
+        server.close();
     }
 
     @Subscribe
@@ -59,7 +52,7 @@ public class JsonCallBackTest {
     public void ymLoginPostsTheFormToTheServerSettingWithTheTokenAndParsesTheBean() throws Exception {
         SPUtil.setToken("abc");
         SPUtil.setTokenType("Bearer");
-        server.enqueue(new MockResponse().setBody("{\"mesg\":\"\u6210\u529f\",\"name\":\"\u5f20\u4e09\"}"));
+        server.reply("/YDJK/checkPernr_JK02", "{\"mesg\":\"\u6210\u529f\",\"name\":\"\u5f20\u4e09\"}");
         final AtomicReference<YMLoginBean> bean = new AtomicReference<>();
         HttpAddress.loginYM(com.mellavan.oa.http.OABaseAddress.LoginNumber, "pernr", "1001", "Secret123456", new JsonCallBack<YMLoginBean>() {
             @Override
@@ -71,8 +64,7 @@ public class JsonCallBackTest {
 
         assertEquals("\u6210\u529f", bean.get().getMesg());
         assertEquals("\u5f20\u4e09", bean.get().getName());
-        RecordedRequest request = server.takeRequest();
-        assertEquals("/YDJK/checkPernr_JK02", request.getPath());
+        RecordedRequest request = server.last("/YDJK/checkPernr_JK02");
         assertEquals("Bearer abc", request.getHeader("Authorization"));
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("pernr=1001"));
@@ -84,7 +76,7 @@ public class JsonCallBackTest {
     public void http401PostsTokenExpiredEvent() throws Exception {
         EventBus.getDefault().register(this);
         try {
-            server.enqueue(new MockResponse().setResponseCode(401));
+            server.fail(LOGIN_PATH, 401);
             final AtomicReference<Boolean> succeeded = new AtomicReference<>();
             HttpAddress.login("u", "p", new JsonCallBack<LoginBean>() {
                 @Override
@@ -94,7 +86,7 @@ public class JsonCallBackTest {
             });
             Waits.until(() -> expired != null);
             assertNull(succeeded.get());
-            assertNull(server.takeRequest().getHeader("Authorization"));
+            assertNull(server.last(LOGIN_PATH).getHeader("Authorization"));
         } finally {
             EventBus.getDefault().unregister(this);
         }
@@ -102,7 +94,6 @@ public class JsonCallBackTest {
 
     @Test
     public void http404EndsInTheErrorPathWithAToast() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(404));
         final AtomicReference<Throwable> error = new AtomicReference<>();
         HttpAddress.login("u", "p", new JsonCallBack<LoginBean>() {
             @Override

@@ -105,6 +105,7 @@ public class ContactUserDetialActivity
                    if(model.status==200){
                        userDetial=model.data;
                        setData();
+                       generateQRCode();
                    }else{
                        ToastUtil.showShort(model.msg);
                    }
@@ -351,7 +352,7 @@ public class ContactUserDetialActivity
                 "END:VCARD";
         try {
             QREncode encode = new QREncode.Builder(this)
-                    .setContents("content")
+                    .setContents(vcard)
                     .setSize( 300)
                     .build();
             Bitmap bitmap = encode.encodeAsBitmap();

@@ -1,0 +1,96 @@
+package com.mellavan.oa;
+
+import android.app.Application;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mellavan.oa.http.HttpManager;
+import com.mellavan.oa.http.OACache;
+import com.mellavan.oa.utils.SPUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * A MockWebServer that answers by path, with the oa.server setting pointed at it.
+ */
+public class OaServer extends Dispatcher {
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, String> replies = new ConcurrentHashMap<>();
+    private final Map<String, Integer> codes = new ConcurrentHashMap<>();
+    public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    public OaServer() throws IOException {
+        server.setDispatcher(this);
+        server.start();
+        System.setProperty("oa.server", server.url("/").toString());
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtil.getInstance(app);
+        HttpManager.initOkGo(app);
+        OACache.clearToken();
+    }
+
+    public OaServer reply(String path, String json) {
+        replies.put(path, json);
+        return this;
+    }
+
+    public OaServer fail(String path, int code) {
+        codes.put(path, code);
+        return this;
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        requests.add(request);
+        String path = request.getPath().split("\\?")[0];
+        if (codes.containsKey(path)) {
+            return new MockResponse().setResponseCode(codes.get(path));
+        }
+        String json = replies.get(path);
+        return json == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(json);
+    }
+
+    /**
+     * The last request to the path, waiting for it to arrive.
+     */
+    public RecordedRequest last(final String path) throws Exception {
+        final RecordedRequest[] found = new RecordedRequest[1];
+        Waits.until(() -> {
+            for (RecordedRequest request : requests) {
+                if (request.getPath().split("\\?")[0].equals(path)) found[0] = request;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    public void close() throws IOException {
+        System.clearProperty("oa.server");
+        server.shutdown();
+    }
+
+    /**
+     * A single tap on the row at the adapter position, as a finger gives it.
+     */
+    public static void tap(RecyclerView recyclerView, int adapterPosition) {
+        View row = recyclerView.findViewHolderForAdapterPosition(adapterPosition).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
