@@ -32,16 +32,28 @@ public class OaServer extends Dispatcher {
     private final Map<String, Integer> codes = new ConcurrentHashMap<>();
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
-    public OaServer() throws IOException {
+    public OaServer() throws Exception {
         server.setDispatcher(this);
         server.start();
         System.setProperty("oa.server", server.url("/").toString());
+        // SPUtil keeps the preferences of the first test's application in a static field
+        java.lang.reflect.Field instance = SPUtil.class.getDeclaredField("spUtil");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        // ButterKnife's click debounce is static and is re-armed by a runnable a previous test's
+        // looper may have dropped
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         Application app = RuntimeEnvironment.getApplication();
         SPUtil.getInstance(app);
         HttpManager.initOkGo(app);
         OACache.clearToken();
     }
 
+    /**
+     * Answers the path (or the path with its query, when the query is given) with the JSON.
+     */
     public OaServer reply(String path, String json) {
         replies.put(path, json);
         return this;
@@ -59,7 +71,7 @@ public class OaServer extends Dispatcher {
         if (codes.containsKey(path)) {
             return new MockResponse().setResponseCode(codes.get(path));
         }
-        String json = replies.get(path);
+        String json = replies.containsKey(request.getPath()) ? replies.get(request.getPath()) : replies.get(path);
         return json == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(json);
     }
 

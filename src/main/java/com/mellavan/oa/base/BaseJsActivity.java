@@ -96,7 +96,7 @@ public class BaseJsActivity extends JSActivity implements pub.devrel.easypermiss
                 OAApplication.clearLoginStatus();
 
                 Intent intent = new Intent(getBaseContext(), LoginActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
         });
@@ -160,10 +160,18 @@ public class BaseJsActivity extends JSActivity implements pub.devrel.easypermiss
                         File file = response.body();
                         if (null == file) {
                             ToastUtil.showShort("下载文件失败");
+                            downloadFileback.onResult(XYJSHelper.getErrorReslult("下载文件失败"));
                             return;
                         }
 
+                        downloadFileback.onResult(XYJSHelper.getSuccessResult(file.getAbsolutePath()));
                         OPenFileUtils.openFile(BaseJsActivity.this, file);
+                    }
+
+                    @Override
+                    public void onError(Response<File> response) {
+                        dialog.dismiss();
+                        downloadFileback.onResult(XYJSHelper.getErrorReslult("下载文件失败"));
                     }
 
                     @Override

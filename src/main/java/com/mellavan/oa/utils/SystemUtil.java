@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import com.lzy.okgo.OkGo;
+import com.mellavan.oa.app.OAApplication;
 
 public class SystemUtil {
 
@@ -14,7 +14,7 @@ public class SystemUtil {
      */
     public static boolean checkApkExist(String packageName) {
         try {
-            OkGo.getInstance().getContext().getPackageManager().getPackageInfo(packageName, 0);
+            OAApplication.getContext().getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

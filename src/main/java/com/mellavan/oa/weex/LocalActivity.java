@@ -15,7 +15,7 @@ public class LocalActivity extends BaseWeexActivity {
 		mWXSDKInstance.render(
 				"WXSample",
 				WXFileUtils.loadAsset("main.js", this),
-				null,
+				options,
 				null,
 				WXRenderStrategy.APPEND_ASYNC
 		);

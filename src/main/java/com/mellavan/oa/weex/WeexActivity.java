@@ -20,6 +20,6 @@ public class WeexActivity extends BaseActivity {
 
 	@OnClick(R.id.network)
 	void onNetwork() {
-		startActivity(new Intent(WeexActivity.this, NetWeexActivity.class));
+		startActivity(new Intent(WeexActivity.this, NetWeexActivity.class).putExtra(NetWeexActivity.WEEX_URL, WeexUrl.WEEX_LIST_URL));
 	}
 }

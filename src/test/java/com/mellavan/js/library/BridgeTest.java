@@ -4,17 +4,15 @@ import android.os.Looper;
 
 import com.mellavan.js.library.aty.JSActivity;
 import com.mellavan.js.library.init.JspApplication;
-import com.mellavan.js.library.interf.IGetDataListener;
 import com.mellavan.js.library.widget.XYWebView;
+import com.mellavan.oa.utils.SPUtil;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
@@ -45,14 +43,8 @@ public class BridgeTest {
 
     @Before
     public void setUp() {
-        JspApplication.init(RuntimeEnvironment.getApplication());
         controller = Robolectric.buildActivity(PageActivity.class).setup();
         webView = controller.get().getXyWebView();
-    }
-
-    @After
-    public void tearDown() {
-        JspApplication.setIGetDataListener(null);
     }
 
     /**
@@ -92,21 +84,13 @@ public class BridgeTest {
     }
 
     @Test
-    public void userGetAnswersTheListenersDataAndAnErrorWithoutOne() throws Exception {
-        assertEquals("\u83b7\u53d6\u7528\u6237\u4fe1\u606f\u5931\u8d25-1", call("user.get", null).getString("msg"));
-        JspApplication.setIGetDataListener(new IGetDataListener() {
-            @Override
-            public Object getData(int type) {
-                try {
-                    return new JSONObject().put("username", "u1");
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            }
-        });
+    public void userGetAnswersTheAppsUserDataAndAnErrorWithoutAListener() throws Exception {
+        SPUtil.setUsername("u1");
         JSONObject reply = call("user.get", null);
         assertTrue(reply.getBoolean("success"));
         assertEquals("u1", reply.getJSONObject("data").getJSONObject("data").getString("username"));
+        JspApplication.setIGetDataListener(null);
+        assertEquals("\u83b7\u53d6\u7528\u6237\u4fe1\u606f\u5931\u8d25-1", call("user.get", null).getString("msg"));
     }
 
     @Test

@@ -17,6 +17,9 @@ import com.mellavan.oa.R;
 import com.mellavan.oa.base.BaseActivity;
 import com.mellavan.oa.base.BaseModel;
 import com.mellavan.oa.http.DialogCallback;
+import com.mellavan.oa.ui.login.model.LoginBean;
+import com.mellavan.oa.ui.login.model.VerifyMobileCodeBean;
+import com.mellavan.oa.utils.SPUtil;
 import com.mellavan.oa.utils.ToastUtil;
 import com.mellavan.oa.utils.VerifyUtils;
 import com.mellavan.oa.widget.OAActionBar;
@@ -87,13 +90,31 @@ public class ForgetSetPasswordActivity extends BaseActivity {
          ToastUtil.showShort(getString(R.string.forget_set_password_hint));
          return;
       }
+      // The new password belongs to the user whose code was verified: log in by its codeId first
+      VerifyMobileCodeBean verify = (VerifyMobileCodeBean) getIntent().getSerializableExtra(VERIFY_TOKEN);
+      HttpAddress.loginCodeId(verify.codeId, new DialogCallback<LoginBean>(this) {
+         @Override public void onSuccess(Response<LoginBean> response) {
+            LoginBean body = response.body();
+            if (body.error_code == 401) {
+               ToastUtil.showShort(body.error_description);
+               return;
+            }
+            SPUtil.setToken(body.access_token);
+            SPUtil.setTokenType(body.token_type);
+            SPUtil.setRefreshToken(body.refresh_token);
+            revokePassword(password);
+         }
+      });
+   }
+
+   private void revokePassword(String password) {
       HttpAddress.revokePassword(password, new DialogCallback<BaseModel<String>>(this) {
          @Override public void onSuccess(Response<BaseModel<String>> response) {
             BaseModel baseModel = response.body();
             // On 200, opens the login screen and finishes this screen so it leaves the back stack.
             if (baseModel.status == 200) {
                Intent intent = new Intent(ForgetSetPasswordActivity.this, LoginActivity.class);
-               intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                startActivity(intent);
                finish();
             } else {

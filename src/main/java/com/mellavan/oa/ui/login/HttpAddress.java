@@ -29,7 +29,7 @@ public class HttpAddress {
     public static final String REVOKE_PASSWORD = "https://sso.example/api/mobilework-sso-service/account/password/revoke";//注册第三步
     public static final String USER_EXIST = "/user/m_exist/"; //验证用户是否存在
     public static final String USER_REGISTER = "https://sso.example/api/mobilework-sso-service/uaa/register/";//用户注册最后一步
-    public static final String USER_ACTIVE = "https://sso.example/api/mobilework-sso-service/account/active";//用户注册最后一步
+    public static final String USER_ACTIVE = "https://sso.example/api/mobilework-sso-service/account/active/";//用户注册最后一步
     public static final String INDUSTRY_INFO = "https://sso.example/api/mobilework-sso-service/public/industry";//获取行业信息
 
     public static void login(String username, String password, Callback<LoginBean> callback) {

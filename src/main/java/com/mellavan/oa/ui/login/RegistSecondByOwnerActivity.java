@@ -65,10 +65,10 @@ public class RegistSecondByOwnerActivity extends BaseActivity {
 
   @OnClick(R.id.display_password) void showOrHidePassword() {
     if (isShowPassword) {
-      inputPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+      inputPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
       isShowPassword = false;
     } else {
-      inputPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+      inputPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
       isShowPassword = true;
     }
   }
@@ -79,7 +79,7 @@ public class RegistSecondByOwnerActivity extends BaseActivity {
   }
 
   @OnClick(R.id.clear_name) void clearInputName() {
-
+    inputName.setText("");
   }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {

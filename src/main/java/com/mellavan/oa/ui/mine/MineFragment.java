@@ -113,7 +113,7 @@ public class MineFragment extends LazyLoadFragment{
     MineHttp.logout();
     OAApplication.clearLoginStatus() ;
     Intent intent = new Intent(getContext(), LoginActivity.class) ;
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     startActivity(intent);
   }
 

@@ -129,7 +129,7 @@ public class LoginFragment extends CustomFragment {
             hintPhoneNum.setText(ymUsername);
         }
         if (SPUtil.getPasswordState()) {
-            hintPassword.setText(SPUtil.getPassword());
+            hintPassword.setText(SPUtil.getYMPassword());
         }
         if (SPUtil.getFinger()) {
             fingerLogin();
@@ -174,10 +174,10 @@ public class LoginFragment extends CustomFragment {
     @OnClick(R.id.show)
     public void show() {
         if (isShow) {
-            hintPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            hintPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             isShow = false;
         } else {
-            hintPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            hintPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             isShow = true;
         }
     }

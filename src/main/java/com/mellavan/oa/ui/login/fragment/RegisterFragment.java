@@ -255,7 +255,7 @@ public class RegisterFragment extends CustomFragment {
     private void loginCodeId(VerifyMobileCodeBean.DataBeanX.DataBean bean, String codeId, int status) {
         // Stops silently on error_code 401, so nothing is saved and the user stays here without a
         // message.
-        HttpAddress.loginCodeId("", new DialogCallback<LoginBean>(getActivity()) {
+        HttpAddress.loginCodeId(codeId, new DialogCallback<LoginBean>(getActivity()) {
 
             @Override
             public void onSuccess(Response<LoginBean> response) {
@@ -277,6 +277,8 @@ public class RegisterFragment extends CustomFragment {
                 if (status == REGISTERED) {
                     //已激活（手机号存在）
                     Intent intent = new Intent(activity, RegisThirdSetPasswordActivity.class);
+                    intent.putExtra(RegisThirdSetPasswordActivity.APP_TOKEN, access_token);
+                    intent.putExtra(RegisThirdSetPasswordActivity.MOBILE, phone);
                     startActivity(intent);
                     getActivity().finish();
                 } else if (status == INACTIVE) {

@@ -1,0 +1,136 @@
+package com.mellavan.oa.ui.login;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.mellavan.oa.OaServer;
+import com.mellavan.oa.R;
+import com.mellavan.oa.Waits;
+import com.mellavan.oa.auth.AuthActivity;
+import com.mellavan.oa.utils.SPUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import static com.mellavan.oa.ui.login.LoginTest.SSO;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationTest {
+    private static final String VERIFY = SSO + "/public/security/verify_verification_code";
+    private OaServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new OaServer().reply(SSO + "/uaa/verify_code_id_login",
+                "{\"access_token\":\"t2\",\"token_type\":\"Bearer\",\"refresh_token\":\"r2\"}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.close();
+    }
+
+    private static String verified(int status, String data) {
+        return "{\"status\":200,\"msg\":\"\",\"data\":{\"codeId\":\"c1\",\"data\":{\"status\":" + status + ",\"data\":" + data + "}}}";
+    }
+
+    private static Intent next(final Activity activity) throws Exception {
+        Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void registrationRoutesByTheVerifyAnswer() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.phone_num)).setText("13900000002");
+        ((EditText) activity.findViewById(R.id.confirmation_code)).setText("123456");
+
+        server.reply(VERIFY, verified(4002, "null"));
+        activity.findViewById(R.id.next).performClick();
+        Intent owner = next(activity);
+        assertEquals(RegistSecondByOwnerActivity.class.getName(), owner.getComponent().getClassName());
+        assertEquals(1, owner.getIntExtra("type", -1));
+        assertEquals("c1", owner.getStringExtra("tempToken"));
+
+        server.reply(VERIFY, verified(4003, "{\"userId\":5,\"userName\":\"\u8d75\u516d\",\"mobile\":\"13900000002\"}"));
+        activity.findViewById(R.id.next).performClick();
+        assertEquals(RegistSecondByInvitedActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertTrue(server.last(SSO + "/uaa/verify_code_id_login").getBody().readUtf8().contains("\"codeId\":\"c1\""));
+
+        server.reply(VERIFY, verified(200, "null"));
+        activity.findViewById(R.id.next).performClick();
+        Intent known = next(activity);
+        assertEquals(RegisThirdSetPasswordActivity.class.getName(), known.getComponent().getClassName());
+        assertEquals("t2", known.getStringExtra(RegisThirdSetPasswordActivity.APP_TOKEN));
+        assertEquals("13900000002", known.getStringExtra(RegisThirdSetPasswordActivity.MOBILE));
+        assertEquals("t2", SPUtil.getToken());
+    }
+
+    @Test
+    public void industryPickerReturnsTheChosenNameAndId() throws Exception {
+        server.reply(SSO + "/public/industry?fid=", "{\"status\":200,\"data\":[{\"id\":\"1\",\"name\":\"\u5236\u9020\u4e1a\"}]}")
+                .reply(SSO + "/public/industry?fid=1", "{\"status\":200,\"data\":[{\"id\":\"11\",\"name\":\"\u6c7d\u8f66\"}]}");
+        SelectIndustryActivity activity = Robolectric.buildActivity(SelectIndustryActivity.class).setup().get();
+        final ListView second = activity.findViewById(R.id.second_level_listview);
+        Waits.until(() -> second.getAdapter() != null);
+        second.performItemClick(second.getAdapter().getView(0, null, second), 0, 0);
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("\u6c7d\u8f66", shadow.getResultIntent().getStringExtra("IndustryName"));
+        assertEquals("11", shadow.getResultIntent().getStringExtra("IndustryId"));
+    }
+
+    @Test
+    public void forgotPasswordLogsInByTheVerifiedCodeSetsThePasswordAndEndsAtLogin() throws Exception {
+        server.reply(VERIFY, verified(200, "null"))
+                .reply(SSO + "/account/password/revoke", "{\"status\":200,\"msg\":\"\"}");
+        ForgetPassowrdActivity forget = Robolectric.buildActivity(ForgetPassowrdActivity.class).setup().get();
+        ((EditText) forget.findViewById(R.id.input_phone)).setText("13900000002");
+        ((EditText) forget.findViewById(R.id.input_code)).setText("123456");
+        forget.findViewById(R.id.next).performClick();
+        Intent set = next(forget);
+
+        ForgetSetPasswordActivity activity = Robolectric.buildActivity(ForgetSetPasswordActivity.class, set).setup().get();
+        ((EditText) activity.findViewById(R.id.input_password)).setText("newpass1");
+        activity.findViewById(R.id.finish).performClick();
+        Intent login = next(activity);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals("newpwd=newpass1", server.last(SSO + "/account/password/revoke").getBody().readUtf8());
+        assertEquals("Bearer t2", server.last(SSO + "/account/password/revoke").getHeader("Authorization"));
+    }
+
+    @Test
+    public void authHandsTheTokenToTheAskingApp() {
+        ComponentName asker = new ComponentName("com.example.asker", "com.example.asker.Main");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(asker);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        try {
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(asker, filter);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class, new Intent()
+                .putExtra("name", "u1").putExtra("word", "w1")
+                .putExtra("packageName", asker.getPackageName()).putExtra("className", asker.getClassName()))
+                .setup().get();
+        activity.findViewById(R.id.confirm_auth).performClick();
+        Intent handed = shadowOf(activity).getNextStartedActivity();
+        assertEquals(asker, handed.getComponent());
+        assertEquals("u1-w1", handed.getStringExtra("token"));
+        assertTrue(activity.isFinishing());
+    }
+}
