@@ -3,8 +3,10 @@ package com.mellavan.oa;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.mellavan.oa.ui.login.LoginActivity;
 import com.mellavan.oa.weex.NetWeexActivity;
 import com.mellavan.oa.weex.WeexUrl;
 import com.taobao.weex.WXSDKEngine;
@@ -32,6 +34,12 @@ public class WeexHost {
 
     @Test
     public void host() throws Exception {
+        // the pages run in a logged-in app: log in as a user does (a seeded staff member)
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.hint_phone_num)).setText("10001");
+        ((EditText) login.findViewById(R.id.hint_password)).setText("Wangwu123456");
+        login.findViewById(R.id.login).performClick();
+        Launch.run(3000);
         page = Robolectric.buildActivity(NetWeexActivity.class,
                 new Intent().putExtra(NetWeexActivity.WEEX_URL, WeexUrl.WEEX_LIST_URL)).setup().get();
         call("TokenUtil", "getToken", printing("TokenUtil.getToken"));
