@@ -1,5 +1,6 @@
 package com.mellavan.oa.ui.work.disk;
 
+import java.io.File;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -242,17 +243,34 @@ public class BaseDiskFileActivity extends BaseActivity implements OnRecyclerView
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Forward results to EasyPermissions
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only this request code with RESULT_OK is handled; cancelled picks and other codes are
-        // ignored. The resolved path is only logged.
+        // ignored. The picked file goes to the upload of the folder on screen.
         if (requestCode == 12345 && resultCode == RESULT_OK) {
             Uri uri = data.getData();
             String filePath = FileSelectUtil.getPathFromURI(this, uri);
             Logger.d("" + filePath);
+            if (filePath != null) {
+                uploadFile(new File(filePath));
+            }
+        }
+    }
+
+    /**
+     * Uploads a picked file into the folder on screen; the subclasses know the disk and folder.
+     */
+    protected void uploadFile(File file) {
+    }
+
+    protected void onUploaded(BaseModel model) {
+        if (model.status == 200) {
+            getDatas();
+        } else {
+            ToastUtil.showShort("" + model.msg);
         }
     }
 

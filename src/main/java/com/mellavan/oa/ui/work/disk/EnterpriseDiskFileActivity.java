@@ -1,5 +1,7 @@
 package com.mellavan.oa.ui.work.disk;
 
+import com.mellavan.oa.ui.work.disk.eventbus.UpdateEvent;
+import java.io.File;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -55,6 +57,30 @@ public class EnterpriseDiskFileActivity extends BaseDiskFileActivity {
             setMultiPickEnable(true);
             setNewFolderEnable(true);
         }
+        getDatas();
+    }
+
+    /**
+     * Rows start after the refresh header, and at the top level after the enterprise header too.
+     */
+    private int rowOf(RecyclerView.ViewHolder holder) {
+        return holder.getAdapterPosition() - (folderId == 0 ? 2 : 1);
+    }
+
+    @Override
+    public void onFileListUpdate(UpdateEvent event) {
+        if (event.fileId == folderId)
+            getDatas();
+    }
+
+    @Override
+    protected void uploadFile(File file) {
+        CompanyDiskHttp.uploadFile(this, folderId, file, new DialogCallback<BaseModel>(this) {
+            @Override
+            public void onSuccess(Response<BaseModel> response) {
+                onUploaded(response.body());
+            }
+        });
     }
 
     private void getIntentDatas() {
@@ -68,7 +94,7 @@ public class EnterpriseDiskFileActivity extends BaseDiskFileActivity {
 
     @Override
     protected void newFolder() {
-        NewDiskFolderActivity.ToNewDiskFolderActivity(this, folderPid, folderId, TYPE_USER);
+        NewDiskFolderActivity.ToNewDiskFolderActivity(this, folderId, folderId, TYPE_COMPANY);
     }
 
     @Override
@@ -78,13 +104,11 @@ public class EnterpriseDiskFileActivity extends BaseDiskFileActivity {
 
     @Override
     public void onMainItemClick(RecyclerView.ViewHolder holder) {
-        // Subtracts one for the list's leading row so the position maps into folderDatas; e.g.
-        // adapter position 1 is folderDatas[0].
-        FolderBean folderBean = folderDatas.get(holder.getAdapterPosition() - 1);
+        FolderBean folderBean = folderDatas.get(rowOf(holder));
         // Folders open another list screen with that folder's id; any other type is opened by its
         // file type.
         if (folderBean.typeCode == FileType.FILE_TYPE_FOLDER.getFileCode()) {
-            MyDiskFileActivity.startMyDiskFileActivity(this, folderBean.fileId, folderPid, folderBean.fileName, true);
+            startEnterpriseDiskFileActivity(this, folderBean.fileId, folderId, folderBean.fileName, true);
         } else {
             FileTypeUtil.openFileByType(this, 1, folderBean);
         }
@@ -92,7 +116,7 @@ public class EnterpriseDiskFileActivity extends BaseDiskFileActivity {
 
     @Override
     public void onExtraItemClick(RecyclerView.ViewHolder holder) {
-        showEditDialog(TYPE_COMPANY, holder.getAdapterPosition() - 1);
+        showEditDialog(TYPE_COMPANY, rowOf(holder));
     }
 
     @Override

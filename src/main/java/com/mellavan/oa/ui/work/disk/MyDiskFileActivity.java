@@ -1,5 +1,6 @@
 package com.mellavan.oa.ui.work.disk;
 
+import java.io.File;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -40,7 +41,7 @@ public class MyDiskFileActivity extends BaseDiskFileActivity {
 
     @Override
     protected void newFolder() {
-        NewDiskFolderActivity.ToNewDiskFolderActivity(this, folderPid, folderId, NewDiskFolderActivity.TYPE_USER);
+        NewDiskFolderActivity.ToNewDiskFolderActivity(this, folderId, folderId, NewDiskFolderActivity.TYPE_USER);
     }
 
     @Override
@@ -65,7 +66,7 @@ public class MyDiskFileActivity extends BaseDiskFileActivity {
 
     @Override
     public void onExtraItemClick(RecyclerView.ViewHolder holder) {
-        showEditDialog(101, holder.getAdapterPosition() - 1);
+        showEditDialog(TYPE_USER, holder.getAdapterPosition() - 1);
     }
 
     @Override
@@ -89,6 +90,16 @@ public class MyDiskFileActivity extends BaseDiskFileActivity {
                     folderDatas.addAll(baseModel.data);
                     adapter.notifyDataSetChanged();
                 }
+            }
+        });
+    }
+
+    @Override
+    protected void uploadFile(File file) {
+        UserDiskHttp.uploadFile(this, folderId, file, new DialogCallback<BaseModel>(this) {
+            @Override
+            public void onSuccess(Response<BaseModel> response) {
+                onUploaded(response.body());
             }
         });
     }
