@@ -30,6 +30,11 @@ public class ColorPointHintView extends View {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), getSuggestedMinimumHeight());
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         float radius = getHeight() / 4f;
         float startX = getWidth() - count * radius * 3;

@@ -30,6 +30,7 @@ public class OaServer extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, String> replies = new ConcurrentHashMap<>();
     private final Map<String, Integer> codes = new ConcurrentHashMap<>();
+    private final Map<String, String> bodyReplies = new ConcurrentHashMap<>();
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     public OaServer() throws Exception {
@@ -59,6 +60,14 @@ public class OaServer extends Dispatcher {
         return this;
     }
 
+    /**
+     * Answers the path with the JSON when the request body holds the given text (a form field).
+     */
+    public OaServer reply(String path, String bodyPart, String json) {
+        bodyReplies.put(path + "\n" + bodyPart, json);
+        return this;
+    }
+
     public OaServer fail(String path, int code) {
         codes.put(path, code);
         return this;
@@ -70,6 +79,13 @@ public class OaServer extends Dispatcher {
         String path = request.getPath().split("\\?")[0];
         if (codes.containsKey(path)) {
             return new MockResponse().setResponseCode(codes.get(path));
+        }
+        String body = request.getBody().clone().readUtf8();
+        for (Map.Entry<String, String> entry : bodyReplies.entrySet()) {
+            String[] key = entry.getKey().split("\n", 2);
+            if (key[0].equals(path) && body.contains(key[1])) {
+                return new MockResponse().setBody(entry.getValue());
+            }
         }
         String json = replies.containsKey(request.getPath()) ? replies.get(request.getPath()) : replies.get(path);
         return json == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(json);

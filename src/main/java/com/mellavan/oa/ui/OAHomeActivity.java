@@ -12,6 +12,7 @@ import com.mellavan.oa.base.BaseActivity;
 import com.mellavan.oa.http.TokenExpiredEvent;
 import com.mellavan.oa.ui.info.InfoFragment;
 import com.mellavan.oa.ui.login.LoginActivity;
+import com.mellavan.oa.ui.work.main.WorkFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -20,8 +21,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * 首页：底部标签切换各个页签；登录过期（HTTP 401）时回到登录页
  */
 public class OAHomeActivity extends BaseActivity {
-    private final Fragment[] fragments = {new InfoFragment()};
-    private final String[] titles = {"消息"};
+    private final Fragment[] fragments = {new WorkFragment(), new InfoFragment()};
+    private final String[] titles = {"工作", "消息"};
 
     @Override
     public int getLayout() {

@@ -45,6 +45,7 @@ public class ApprovalMainActivity extends BaseActivity {
     @Override
     protected void initViews() {
         setOAActionbarBack(oaActionBar);
+        oaActionBar.setTitle(getIntent().getStringExtra("title"));
         // Menus are built only when the response arrives, so the layout stays empty until then.
         getDatas();
     }

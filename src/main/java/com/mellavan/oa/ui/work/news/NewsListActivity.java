@@ -158,6 +158,7 @@ public class NewsListActivity extends BaseActivity implements XRecyclerView.Load
                         recyclerView.setNoMore(false);
                     }
                     newsBeanList.addAll(body.data);
+                    mAdapter.notifyDataSetChanged();
                 }
             }
         });

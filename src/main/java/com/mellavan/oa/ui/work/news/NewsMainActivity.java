@@ -33,6 +33,7 @@ public class NewsMainActivity extends BaseActivity {
     @Override
     protected void initViews() {
         setOAActionbarBack(mOAActionBar);
+        mOAActionBar.setTitle(getIntent().getStringExtra("news_type_title"));
 
         getNewsTitleList();
     }

@@ -61,6 +61,7 @@ public class ThirdAppActivity extends BaseActivity {
     @Override
     protected void initViews() {
         setOAActionbarBack(oaActionBar);
+        oaActionBar.setTitle(getIntent().getStringExtra("title"));
         oaActionBar.setMenuText("编辑");
         init();
         getMyAppDatas();

@@ -163,6 +163,7 @@ public class NewsListFragment extends LazyLoadFragment implements XRecyclerView.
                         recyclerView.setNoMore(false);
                     }
                     newsBeanList.addAll(datas);
+                    mAdapter.notifyDataSetChanged();
                 }
             }
         });
