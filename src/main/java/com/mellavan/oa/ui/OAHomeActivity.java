@@ -10,6 +10,7 @@ import com.mellavan.oa.R;
 import com.mellavan.oa.app.OAApplication;
 import com.mellavan.oa.base.BaseActivity;
 import com.mellavan.oa.http.TokenExpiredEvent;
+import com.mellavan.oa.ui.contracts.ContactFragment;
 import com.mellavan.oa.ui.info.InfoFragment;
 import com.mellavan.oa.ui.login.LoginActivity;
 import com.mellavan.oa.ui.work.main.WorkFragment;
@@ -21,8 +22,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * 首页：底部标签切换各个页签；登录过期（HTTP 401）时回到登录页
  */
 public class OAHomeActivity extends BaseActivity {
-    private final Fragment[] fragments = {new WorkFragment(), new InfoFragment()};
-    private final String[] titles = {"工作", "消息"};
+    private final Fragment[] fragments = {new WorkFragment(), new ContactFragment(), new InfoFragment()};
+    private final String[] titles = {"工作", "通讯录", "消息"};
 
     @Override
     public int getLayout() {

@@ -86,10 +86,13 @@ public class ContactFragment extends LazyLoadFragment {
     }
 
     private void initRecyclerView() {
-        // Row 0 is always the phone entry. The company row is only inserted at index 1 by
-        // onLoginCompanyChange, between this row and the title.
+        // Row 0 is always the phone entry. The login company's row, when there is one, sits
+        // between it and the title; onLoginCompanyChange inserts it at index 1 later.
         datas.add(new ContactCompanyBean(ContactCompanyAdapter.TYPE_PHONE, "手机通讯录"));
-        getLoginCompanyName();
+        String companyName = getLoginCompanyName();
+        if (!TextUtils.isEmpty(companyName)) {
+            datas.add(new ContactCompanyBean(ContactCompanyAdapter.TYPE_COMPANY, companyName));
+        }
         datas.add(new ContactCompanyBean(ContactCompanyAdapter.TYPE_TITLE, "常用联系人"));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
