@@ -13,6 +13,7 @@ import com.mellavan.oa.http.TokenExpiredEvent;
 import com.mellavan.oa.ui.contracts.ContactFragment;
 import com.mellavan.oa.ui.info.InfoFragment;
 import com.mellavan.oa.ui.login.LoginActivity;
+import com.mellavan.oa.ui.mine.MineFragment;
 import com.mellavan.oa.ui.work.main.WorkFragment;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -22,8 +23,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * 首页：底部标签切换各个页签；登录过期（HTTP 401）时回到登录页
  */
 public class OAHomeActivity extends BaseActivity {
-    private final Fragment[] fragments = {new WorkFragment(), new ContactFragment(), new InfoFragment()};
-    private final String[] titles = {"工作", "通讯录", "消息"};
+    private final Fragment[] fragments = {new WorkFragment(), new ContactFragment(), new InfoFragment(), new MineFragment()};
+    private final String[] titles = {"工作", "通讯录", "消息", "我的"};
 
     @Override
     public int getLayout() {
