@@ -2,8 +2,12 @@ package com.mellavan.oa.weex;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.mellavan.oa.OaServer;
+import com.mellavan.oa.R;
 import com.mellavan.oa.Waits;
 import com.mellavan.oa.weex.module.NavigatorUtil;
 import com.mellavan.oa.weex.module.Network;
@@ -99,5 +103,21 @@ public class WeexModulesTest {
         navigator.mWXSDKInstance = new WXSDKInstance(weexPage);
         navigator.pop();
         assertTrue(weexPage.isFinishing());
+    }
+
+    @Test
+    public void theWeexLauncherOpensTheLocalPageAndTheListPage() {
+        WeexActivity launcher = Robolectric.buildActivity(WeexActivity.class).setup().get();
+        launcher.findViewById(R.id.network).performClick();
+        Intent network = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(WeexUrl.WEEX_LIST_URL, network.getStringExtra(NetWeexActivity.WEEX_URL));
+        NetWeexActivity list = Robolectric.buildActivity(NetWeexActivity.class, network).setup().get();
+        assertEquals(WeexUrl.WEEX_LIST_URL, ((TextView) ((ViewGroup) list.findViewById(R.id.container)).getChildAt(0)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        launcher.findViewById(R.id.local).performClick();
+        Intent local = shadowOf(launcher).getNextStartedActivity();
+        LocalActivity page = Robolectric.buildActivity(LocalActivity.class, local).setup().get();
+        assertEquals("WXSample", ((TextView) ((ViewGroup) page.findViewById(R.id.container)).getChildAt(0)).getText().toString());
     }
 }

@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import com.mellavan.oa.OaServer;
 import com.mellavan.oa.R;
+import com.mellavan.oa.ui.contracts.activity.ContactActivity;
 import com.mellavan.oa.ui.contracts.activity.ContactDepActivity;
+import com.mellavan.oa.ui.contracts.activity.ContactSearchActivity;
 import com.mellavan.oa.ui.contracts.activity.PhoneContactActivity;
 import com.mellavan.oa.ui.work.main.model.JoinedCompanyBean;
 import com.mellavan.oa.utils.SPUtil;
@@ -130,5 +132,19 @@ public class ContactsTabTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("\u83b7\u53d6\u8bfb\u53d6\u624b\u673a\u901a\u8baf\u5f55\u6743\u9650\u5931\u8d25", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theContactsScreenOpensTheAddressBookAndTheDepartmentsAndTheSearchScreenOpens() {
+        ContactActivity activity = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclervew);
+        layout(list);
+        assertEquals(3, list.getAdapter().getItemCount());
+        OaServer.tap(list, 1);
+        assertEquals(ContactDepActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        OaServer.tap(list, 0);
+        assertEquals(PhoneContactActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ContactSearchActivity search = Robolectric.buildActivity(ContactSearchActivity.class).setup().get();
+        assertTrue(search.findViewById(R.id.search_view).isShown());
     }
 }

@@ -1,6 +1,13 @@
 package com.mellavan.oa.ui.login;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.BottomSheetDialog;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.EditText;
 
 import com.lzy.okgo.model.Response;
@@ -20,6 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -115,5 +127,48 @@ public class LoginTest {
         assertEquals("", SPUtil.getToken());
         RecordedRequest request = server.last(SSO + "/public/industry");
         assertEquals("Bearer old", request.getHeader("Authorization"));
+    }
+
+    @Test
+    public void loginHelpersClearTheNameToggleThePasswordAndOpenTheMoreSheet() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText name = activity.findViewById(R.id.hint_phone_num);
+        EditText password = activity.findViewById(R.id.hint_password);
+        name.setText("1001");
+        password.setText("secret");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cancel_phone_num).getVisibility());
+        activity.findViewById(R.id.cancel_phone_num).performClick();
+        assertEquals("", name.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.show).performClick();
+        assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.show).performClick();
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.more).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof BottomSheetDialog);
+        assertTrue(sheet.findViewById(R.id.face_login).isShown() && sheet.findViewById(R.id.confirmation_code_login).isShown());
+    }
+
+    @Test
+    public void fingerprintLoginLogsInWithTheSavedStaffLoginAfterAMatchedFinger() throws Exception {
+        ShadowFingerprintManager fingerprints = Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(Context.FINGERPRINT_SERVICE));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        SPUtil.setFinger(true);
+        SPUtil.setYMUsername("1001");
+        SPUtil.setYMPassword("Secret123456ab");
+        server.reply("/YDJK/checkPernr_JK02", "{\"mesg\":\"\u6210\u529f\",\"name\":\"\u738b\u4e94\"}");
+        final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("\u6307\u7eb9\u767b\u5f55", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        fingerprints.authenticationSucceeds();
+        assertTrue(server.last("/YDJK/checkPernr_JK02").getBody().readUtf8().contains("pernr=1001"));
+        Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(OAHomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

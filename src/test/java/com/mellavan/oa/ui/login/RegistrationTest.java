@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.mellavan.oa.OaServer;
 import com.mellavan.oa.R;
@@ -132,5 +133,49 @@ public class RegistrationTest {
         assertEquals(asker, handed.getComponent());
         assertEquals("u1-w1", handed.getStringExtra("token"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNewOwnerRegistersAndAnInactiveUserActivatesWithNamePasswordAndIndustry() throws Exception {
+        String registered = "{\"status\":200,\"data\":{\"token\":\"t3\",\"user\":{\"userName\":\"13900000003\",\"userPwd\":\"pass123\"}}}";
+        server.reply(SSO + "/uaa/register/c1", registered).reply(SSO + "/account/active/c2", registered);
+        for (int type = 1; type >= 0; type--) {
+            final RegistSecondByOwnerActivity activity = Robolectric.buildActivity(RegistSecondByOwnerActivity.class, new Intent()
+                    .putExtra("phone", "13900000003").putExtra("tempToken", type == 1 ? "c1" : "c2").putExtra("type", type))
+                    .setup().get();
+            EditText name = activity.findViewById(R.id.input_name);
+            name.setText("\u5b59\u4e03");
+            activity.findViewById(R.id.clear_name).performClick();
+            assertEquals("", name.getText().toString());
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            name.setText("\u5b59\u4e03");
+            ((EditText) activity.findViewById(R.id.input_password)).setText("pass123");
+            activity.findViewById(R.id.select_industry).performClick();
+            Intent picker = shadowOf(activity).getNextStartedActivity();
+            assertEquals(SelectIndustryActivity.class.getName(), picker.getComponent().getClassName());
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                    new Intent().putExtra("IndustryName", "\u6c7d\u8f66").putExtra("IndustryId", "11"));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.confirm).performClick();
+            String body = server.last(type == 1 ? SSO + "/uaa/register/c1" : SSO + "/account/active/c2").getBody().readUtf8();
+            assertTrue(body, body.contains("\"industryId\":\"11\"") && body.contains("\"userName\":\"\u5b59\u4e03\""));
+            assertEquals(com.mellavan.oa.ui.OAHomeActivity.class.getName(), next(activity).getComponent().getClassName());
+            assertEquals("t3", SPUtil.getToken());
+        }
+    }
+
+    @Test
+    public void theFirstStepChecksThePhoneBeforeItCountsDown() {
+        RegistFirstActivity activity = Robolectric.buildActivity(RegistFirstActivity.class).setup().get();
+        EditText phone = activity.findViewById(R.id.phone_num);
+        phone.setText("123");
+        activity.findViewById(R.id.timer).performClick();
+        assertEquals("\u624b\u673a\u53f7\u683c\u5f0f\u4e0d\u6b63\u786e", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        phone.setText("13900000004");
+        activity.findViewById(R.id.timer).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        TextView timer = activity.findViewById(R.id.timer);
+        assertTrue(timer.getText().toString(), timer.getText().toString().matches("5\\d"));
+        assertEquals(1, ((android.text.Spanned) timer.getText()).getSpans(0, timer.length(), android.text.style.ForegroundColorSpan.class).length);
     }
 }

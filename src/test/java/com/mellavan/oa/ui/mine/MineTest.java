@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.SwitchCompat;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.mellavan.oa.ui.mine.finger.FingerSettingActivity;
 import com.mellavan.oa.ui.work.main.model.JoinedCompanyBean;
 import com.mellavan.oa.utils.MD5Utils;
 import com.mellavan.oa.utils.SPUtil;
+import com.mellavan.smm.calendar.activity.CalendarActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -170,5 +172,20 @@ public class MineTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(SPUtil.getFinger());
         assertFalse(switchView.isChecked());
+    }
+
+    @Test
+    public void theMineRowsOpenTheirScreensAndAboutShowsTheVersion() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View page = mineTab(host).getView();
+        int[] rows = {R.id.finger_setting, R.id.changePassword, R.id.about_app, R.id.mLL_SMM};
+        Class<?>[] screens = {FingerSettingActivity.class, ChangePasswordActivity.class, AboutAppActivity.class, CalendarActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            page.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AboutAppActivity about = Robolectric.buildActivity(AboutAppActivity.class).setup().get();
+        assertTrue(((TextView) about.findViewById(R.id.app_version)).getText().toString().endsWith(" V1.0"));
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.mellavan.oa.OaServer;
 import com.mellavan.oa.R;
 import com.mellavan.oa.Waits;
 import com.mellavan.oa.ui.work.disk.BaseDiskFileActivity;
+import com.mellavan.oa.ui.work.disk.DiskMainActivity;
 import com.mellavan.oa.ui.work.disk.EnterpriseDiskFileActivity;
 import com.mellavan.oa.ui.work.disk.MyDiskFileActivity;
 import com.mellavan.oa.ui.work.disk.NewDiskFolderActivity;
@@ -204,5 +206,32 @@ public class DiskTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         assertEquals("hello", server.last(D + "/user_disk/file/upload/1").getBody().readUtf8());
         Waits.until(() -> requests(D + "/user_disk/files/1") == 2);
+    }
+
+    @Test
+    public void theDiskHomeOpensBothDisksAndTheListTogglesMultiPickAndTheSortPopup() throws Exception {
+        DiskMainActivity home = Robolectric.buildActivity(DiskMainActivity.class).setup().get();
+        home.findViewById(R.id.my_file_layout).performClick();
+        assertEquals(MyDiskFileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.enterprise_file_layout).performClick();
+        assertEquals(EnterpriseDiskFileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        MyDiskFileActivity activity = Robolectric.buildActivity(MyDiskFileActivity.class, open(MyDiskFileActivity.class, 0)).setup().get();
+        XRecyclerView list = rows(activity, 4);
+        activity.findViewById(R.id.multi_pick).performClick();
+        layout(list);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.radio_button).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.sort_type).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.sort_layout).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.sort_by_name).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.sort_layout).getVisibility());
+    }
+
+    private static void layout(XRecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
     }
 }

@@ -25,6 +25,7 @@ import com.mellavan.oa.ui.work.approval.NormalApprovalWeexActivity;
 import com.mellavan.oa.ui.work.chart.ChartMainActivity;
 import com.mellavan.oa.ui.work.main.WebWorkFragment;
 import com.mellavan.oa.ui.work.news.NewsDetailActivity;
+import com.mellavan.oa.ui.work.news.NewsListActivity;
 import com.mellavan.oa.ui.work.news.NewsMainActivity;
 import com.mellavan.oa.ui.work.third.ThirdAppActivity;
 import com.mellavan.oa.ui.work.vcard.ElectronicCardActivity;
@@ -138,6 +139,26 @@ public class WorkScreensTest {
         assertEquals("{\"busId\":\"2\"}", weex.getStringExtra(NetWeexActivity.PARAMS));
         assertEquals("\u51fa\u5dee", weex.getStringExtra("weex_title"));
         assertTrue(weex.getStringExtra(NetWeexActivity.WEEX_URL).endsWith("/apps/xflow/approvalList.js"));
+
+        NormalApprovalWeexActivity list = Robolectric.buildActivity(NormalApprovalWeexActivity.class, weex).setup().get();
+        list.findViewById(R.id.action_bar_menu_text).performClick();
+        Intent create = shadowOf(list).getNextStartedActivity();
+        assertTrue(create.getStringExtra(NetWeexActivity.WEEX_URL).endsWith("/apps/xflow/customForm.js"));
+        assertEquals("\u65b0\u5efa\u51fa\u5dee", create.getStringExtra("weex_title"));
+        assertEquals("{\"busId\":\"2\"}", create.getStringExtra(NetWeexActivity.PARAMS));
+    }
+
+    @Test
+    public void theListByTypeShowsItsNewsAndOpensADetail() throws Exception {
+        server.reply(PRESS + "/press/findPressMob", "page=0", news(0, 2));
+        NewsListActivity activity = Robolectric.buildActivity(NewsListActivity.class, new Intent().putExtra("news_type_title", "\u901a\u77e5")).setup().get();
+        final XRecyclerView list = activity.findViewById(R.id.recyclervew);
+        Waits.until(() -> list.getAdapter().getItemCount() == 4);
+        assertTrue(server.last(PRESS + "/press/findPressMob").getBody().readUtf8().contains("type=1"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals("t1", text(list, 2, R.id.content));
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("n1", shadowOf(activity).getNextStartedActivity().getStringExtra(NewsDetailActivity.PRESS_ID));
     }
 
     private static void collect(View view, List<GirdMenuItemView> out) {

@@ -13,6 +13,9 @@ import com.mellavan.oa.R;
 import com.mellavan.oa.Waits;
 import com.mellavan.oa.ui.OAHomeActivity;
 import com.mellavan.oa.ui.ThirdPartyAppAty;
+import com.mellavan.oa.ui.work.approval.ApprovalMainActivity;
+import com.mellavan.oa.ui.work.disk.DiskMainActivity;
+import com.mellavan.oa.ui.work.news.NewsDetailActivity;
 import com.mellavan.oa.utils.SPUtil;
 import com.mellavan.oa.widget.menu.GirdMenuItemView;
 import com.mellavan.oa.widget.menu.TipTextView;
@@ -84,7 +87,7 @@ public class WorkTest {
     }
 
     @Test
-    public void workTabLogsInTheFirstCompanyAndShowsBannerHeadlinesAndAppGroupsWithBadges() throws Exception {
+    public void workTabLogsInTheFirstCompanyShowsBannerHeadlinesGridsAndAppGroupsWithBadgesAndSwitchesCompany() throws Exception {
         final OAHomeActivity home = Robolectric.buildActivity(OAHomeActivity.class).setup().get();
         final View root = home.getWindow().getDecorView();
         server.last(SSO + "/uaa/company/login/1");
@@ -107,6 +110,21 @@ public class WorkTest {
         ThirdPartyAppAty page = Robolectric.buildActivity(ThirdPartyAppAty.class, app).setup().get();
         assertEquals("https://oa.example/apps/xflow/index.html", shadowOf(page.getXyWebView()).getLastLoadedUrl());
         assertEquals("\u5f85\u529e", page.getTitleView().getText().toString());
+
+        com.mellavan.oa.widget.HeadlineSwitcher headline = find(root, com.mellavan.oa.widget.HeadlineSwitcher.class,
+                new ArrayList<com.mellavan.oa.widget.HeadlineSwitcher>()).get(0);
+        headline.performClick();
+        Intent news = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals("n1", news.getStringExtra(NewsDetailActivity.PRESS_ID));
+
+        cell(root, "\u7f51\u76d8").performClick();
+        assertEquals(DiskMainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        GirdMenuItemView approvals = cell(root, "\u4e00\u822c\u5ba1\u6279");
+        approvals.performClick();
+        Intent approval = shadowOf(home).getNextStartedActivity();
+        assertEquals(ApprovalMainActivity.class.getName(), approval.getComponent().getClassName());
+        assertEquals("\u4e00\u822c\u5ba1\u6279", approval.getStringExtra("title"));
 
         home.findViewById(R.id.menu_icon).performClick();
         AlertDialog companies = ShadowAlertDialog.getLatestAlertDialog();
