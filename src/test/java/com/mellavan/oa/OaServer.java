@@ -10,9 +10,11 @@ import com.mellavan.oa.http.HttpManager;
 import com.mellavan.oa.http.OACache;
 import com.mellavan.oa.utils.SPUtil;
 
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,16 +26,33 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * A MockWebServer that answers by path, with the oa.server setting pointed at it.
+ * A MockWebServer that answers by path, with the oa.server setting pointed at it while a test runs
+ * (a JUnit rule).
  */
-public class OaServer extends Dispatcher {
+public class OaServer extends Dispatcher implements TestRule {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, String> replies = new ConcurrentHashMap<>();
     private final Map<String, Integer> codes = new ConcurrentHashMap<>();
     private final Map<String, String> bodyReplies = new ConcurrentHashMap<>();
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
-    public OaServer() throws Exception {
+    @Override
+    public Statement apply(final Statement base, Description description) {
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                start();
+                try {
+                    base.evaluate();
+                } finally {
+                    System.clearProperty("oa.server");
+                    server.shutdown();
+                }
+            }
+        };
+    }
+
+    private void start() throws Exception {
         server.setDispatcher(this);
         server.start();
         System.setProperty("oa.server", server.url("/").toString());
@@ -103,11 +122,6 @@ public class OaServer extends Dispatcher {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    public void close() throws IOException {
-        System.clearProperty("oa.server");
-        server.shutdown();
     }
 
     /**

@@ -18,8 +18,7 @@ import com.mellavan.oa.weex.module.RoleSelectUtil;
 import com.mellavan.oa.weex.module.TokenUtil;
 import com.taobao.weex.WXSDKEngine;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,8 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private OaServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new OaServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
-    }
+    @Rule
+    public final OaServer server = new OaServer();
 
     @Test
     public void theAppBootsAndTheLauncherOpensTheLoginScreenWithItsTwoTabs() {

@@ -12,8 +12,7 @@ import com.mellavan.oa.utils.SPUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,18 +29,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class JsonCallBackTest {
     private static final String LOGIN_PATH = "/api/mobilework-sso-service/uaa/login";
-    private OaServer server;
+    @Rule
+    public final OaServer server = new OaServer();
     private TokenExpiredEvent expired;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new OaServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
-    }
 
     @Subscribe
     public void onExpired(TokenExpiredEvent event) {

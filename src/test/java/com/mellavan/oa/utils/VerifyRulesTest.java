@@ -17,7 +17,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class VerifyRulesTest {
-
     @Test
     public void mobileIsElevenDigitsStartingWithOne() {
         assertTrue(VerifyUtils.isMobile("13800000000"));

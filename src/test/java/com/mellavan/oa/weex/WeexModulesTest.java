@@ -14,8 +14,8 @@ import com.mellavan.oa.weex.module.Network;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.bridge.JSCallback;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +32,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeexModulesTest {
-    private OaServer server;
+    @Rule
+    public final OaServer server = new OaServer();
     private Activity page;
 
     @Before
     public void setUp() throws Exception {
-        server = new OaServer().reply("/api/echo", "{\"ok\":1}");
+        server.reply("/api/echo", "{\"ok\":1}");
         page = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
     }
 
     private static JSCallback into(final AtomicReference<Object> result) {

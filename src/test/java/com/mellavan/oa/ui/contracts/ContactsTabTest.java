@@ -23,8 +23,7 @@ import com.mellavan.oa.ui.work.main.model.JoinedCompanyBean;
 import com.mellavan.oa.utils.SPUtil;
 import com.mellavan.oa.widget.IndexBar;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,17 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTabTest {
-    private OaServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new OaServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
-    }
+    @Rule
+    public final OaServer server = new OaServer();
 
     private static String row(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();

@@ -23,8 +23,8 @@ import com.mellavan.oa.weex.module.RoleSelectUtil;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.bridge.JSCallback;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +40,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
     private static final String MANAGER = "/api/mobilework-manager-service";
-    private OaServer server;
+    @Rule
+    public final OaServer server = new OaServer();
 
     @Before
     public void setUp() throws Exception {
-        server = new OaServer()
+        server
                 .reply(MANAGER + "/contacts/department/sub_departments/0",
                         "{\"status\":200,\"data\":[{\"deptId\":10,\"deptName\":\"\u7814\u53d1\u90e8\"}]}")
                 .reply(MANAGER + "/contacts/department/users/0",
@@ -52,11 +53,6 @@ public class ContactsTest {
         JoinedCompanyBean company = new JoinedCompanyBean();
         company.compname = "\u793a\u4f8b\u516c\u53f8";
         SPUtil.saveLoginCompany(company);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
     }
 
     private static void waitForRows(final XRecyclerView list, final int rows) throws Exception {

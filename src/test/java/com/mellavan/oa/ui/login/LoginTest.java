@@ -21,8 +21,8 @@ import com.mellavan.oa.ui.login.model.IndustryBean;
 import com.mellavan.oa.utils.MD5Utils;
 import com.mellavan.oa.utils.SPUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,17 +45,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     static final String SSO = "/api/mobilework-sso-service";
-    private OaServer server;
+    @Rule
+    public final OaServer server = new OaServer();
 
     @Before
     public void setUp() throws Exception {
-        server = new OaServer().reply(SSO + "/uaa/login",
+        server.reply(SSO + "/uaa/login",
                 "{\"access_token\":\"t1\",\"token_type\":\"Bearer\",\"refresh_token\":\"r1\",\"expires_in\":3600}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
     }
 
     private LoginActivity typeAndLogin(String username, String password) {

@@ -14,8 +14,8 @@ import com.mellavan.oa.Waits;
 import com.mellavan.oa.auth.AuthActivity;
 import com.mellavan.oa.utils.SPUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +30,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
     private static final String VERIFY = SSO + "/public/security/verify_verification_code";
-    private OaServer server;
+    @Rule
+    public final OaServer server = new OaServer();
 
     @Before
     public void setUp() throws Exception {
-        server = new OaServer().reply(SSO + "/uaa/verify_code_id_login",
+        server.reply(SSO + "/uaa/verify_code_id_login",
                 "{\"access_token\":\"t2\",\"token_type\":\"Bearer\",\"refresh_token\":\"r2\"}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
     }
 
     private static String verified(int status, String data) {

@@ -10,8 +10,8 @@ import com.mellavan.oa.Waits;
 import com.mellavan.oa.utils.SPUtil;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,16 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
-    private OaServer server;
+    @Rule
+    public final OaServer server = new OaServer();
 
     @Before
     public void setUp() throws Exception {
-        server = new OaServer().reply("/files/download", "notice");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
+        server.reply("/files/download", "notice");
     }
 
     private static void send(XYWebView webView, String name, Object data) throws Exception {

@@ -21,8 +21,8 @@ import com.mellavan.oa.utils.MD5Utils;
 import com.mellavan.oa.utils.SPUtil;
 import com.mellavan.smm.calendar.activity.CalendarActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,18 +46,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private static final String SSO = "/api/mobilework-sso-service";
-    private OaServer server;
+    @Rule
+    public final OaServer server = new OaServer();
 
     @Before
     public void setUp() throws Exception {
-        server = new OaServer().reply(SSO + "/account/session", "{\"status\":200,\"data\":{\"user\":{\"userName\":\"\u7cfb\u7edf\u8d26\u53f7\"}}}");
+        server.reply(SSO + "/account/session", "{\"status\":200,\"data\":{\"user\":{\"userName\":\"\u7cfb\u7edf\u8d26\u53f7\"}}}");
         SPUtil.setToken("tok");
         SPUtil.setTokenType("Bearer");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
     }
 
     private MineFragment mineTab(FragmentActivity host) {

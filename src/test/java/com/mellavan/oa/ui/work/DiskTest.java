@@ -28,8 +28,8 @@ import com.mellavan.oa.ui.work.disk.model.FolderBean;
 import com.mellavan.oa.ui.work.main.model.JoinedCompanyBean;
 import com.mellavan.oa.utils.SPUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,21 +49,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class DiskTest {
     private static final String D = "/api/mobilework-networkdisk-service";
     private static final String OK = "{\"status\":200,\"msg\":\"ok\"}";
-    private OaServer server;
+    @Rule
+    public final OaServer server = new OaServer();
 
     @Before
     public void setUp() throws Exception {
-        server = new OaServer()
+        server
                 .reply(D + "/user_disk/files/0", "{\"status\":200,\"data\":[{\"fileId\":1,\"fileName\":\"\u5de5\u4f5c\u6587\u6863\",\"typeCode\":0,\"dir\":true},"
                         + "{\"fileId\":3,\"fileName\":\"\u8bf4\u660e.txt\",\"typeCode\":5,\"dir\":false,\"fileSize\":39}]}")
                 .reply(D + "/user_disk/files/1", "{\"status\":200,\"data\":[]}")
                 .reply(D + "/comp_disk/normal_zone/files/0", "{\"status\":200,\"data\":[{\"fileId\":4,\"fileName\":\"\u5236\u5ea6\u6587\u4ef6\",\"typeCode\":0,\"dir\":true},"
                         + "{\"fileId\":6,\"fileName\":\"\u901a\u8baf\u5f55.xlsx\",\"typeCode\":6,\"dir\":false}]}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
     }
 
     private static XRecyclerView rows(Activity activity, final int count) throws Exception {

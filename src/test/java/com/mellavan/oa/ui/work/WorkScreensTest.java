@@ -35,8 +35,7 @@ import com.mellavan.oa.widget.menu.GirdMenuItemView;
 import com.mylhyl.zxing.scanner.ScannerView;
 import com.mylhyl.zxing.scanner.encode.QREncode;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,17 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkScreensTest {
-    private OaServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new OaServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
-    }
+    @Rule
+    public final OaServer server = new OaServer();
 
     private static String news(int from, int count) {
         StringBuilder items = new StringBuilder();

@@ -20,8 +20,8 @@ import com.mellavan.oa.utils.SPUtil;
 import com.mellavan.oa.widget.menu.GirdMenuItemView;
 import com.mellavan.oa.widget.menu.TipTextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +40,12 @@ public class WorkTest {
     static final String SSO = "/api/mobilework-sso-service";
     static final String PRESS = "/api/mobilework-press-service";
     static final String APPS = "/api/mobilework-application-service";
-    private OaServer server;
+    @Rule
+    public final OaServer server = new OaServer();
 
     @Before
     public void setUp() throws Exception {
-        server = new OaServer()
+        server
                 .reply("/api/mobilework-manager-service/company/joined", "{\"status\":200,\"data\":["
                         + "{\"compid\":1,\"compname\":\"\u793a\u4f8b\u79d1\u6280\"},{\"compid\":2,\"compname\":\"\u793a\u4f8b\u7269\u6d41\"}]}")
                 .reply(SSO + "/uaa/company/login/1", "{\"status\":200}")
@@ -58,11 +59,6 @@ public class WorkTest {
                 .reply("/count", "{\"data\":\"3\"}");
         SPUtil.setUsername("13800000000");
         SPUtil.setPassword("YOUR_PASSWORD");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
     }
 
     private static <T extends View> List<T> find(View view, Class<T> type, List<T> out) {
