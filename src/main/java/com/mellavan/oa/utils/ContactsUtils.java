@@ -23,7 +23,7 @@ public class ContactsUtils {
             }
             wordStart = c > 0x7f || !Character.isLetterOrDigit(c);
         }
-        if (abbreviation.length() == 0 || name.trim().isEmpty() || getInitial(name.trim().charAt(0)) == 0) {
+        if (abbreviation.length() == 0 || getInitial(name.trim().charAt(0)) == 0) {
             abbreviation.insert(0, '#');
         }
         return abbreviation.toString();
