@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.mellavan.oa.http.HttpManager;
 import com.mellavan.oa.http.OACache;
@@ -122,6 +123,22 @@ public class OaServer extends Dispatcher implements TestRule {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /**
+     * Lays the list out 480 pixels wide and the given height tall, so that its rows exist.
+     */
+    public static void layout(View list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, height);
+    }
+
+    /**
+     * The text of a TextView in the row at the adapter position.
+     */
+    public static String text(RecyclerView list, int adapterPosition, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(adapterPosition).itemView.findViewById(id)).getText().toString();
     }
 
     /**

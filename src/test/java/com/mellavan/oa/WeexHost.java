@@ -65,8 +65,7 @@ public class WeexHost {
                 .asSubclass(Activity.class), picker).setup().get();
         Launch.run(3000);
         XRecyclerView list = pickerPage.findViewById(R.id.recyclervew);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
+        OaServer.layout(list, 1600);
         // the last row above the footer is a person when the department has people
         if (list.getAdapter() != null && list.getAdapter().getItemCount() > 3) {
             OaServer.tap(list, list.getAdapter().getItemCount() - 2);

@@ -43,15 +43,6 @@ public class ContactsTabTest {
     @Rule
     public final OaServer server = new OaServer();
 
-    private static String row(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 300);
-    }
-
     @Test
     public void theTabShowsThePhoneRowTheCompanyRowAndTheTitleAndTheCompanyOpensItsDepartments() {
         JoinedCompanyBean company = new JoinedCompanyBean();
@@ -61,11 +52,11 @@ public class ContactsTabTest {
         ContactFragment fragment = new ContactFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.getView().findViewById(R.id.recyclervew);
-        layout(list);
+        OaServer.layout(list, 300);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("\u624b\u673a\u901a\u8baf\u5f55", row(list, 0, R.id.company_name));
-        assertEquals("\u793a\u4f8b\u79d1\u6280", row(list, 1, R.id.company_name));
-        assertEquals("\u5e38\u7528\u8054\u7cfb\u4eba", row(list, 2, R.id.title));
+        assertEquals("\u624b\u673a\u901a\u8baf\u5f55", OaServer.text(list, 0, R.id.company_name));
+        assertEquals("\u793a\u4f8b\u79d1\u6280", OaServer.text(list, 1, R.id.company_name));
+        assertEquals("\u5e38\u7528\u8054\u7cfb\u4eba", OaServer.text(list, 2, R.id.title));
 
         OaServer.tap(list, 1);
         Intent departments = shadowOf(host).getNextStartedActivity();
@@ -93,13 +84,13 @@ public class ContactsTabTest {
                 .setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, contacts);
         PhoneContactActivity activity = Robolectric.buildActivity(PhoneContactActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclervew);
-        layout(list);
+        OaServer.layout(list, 300);
         assertEquals(31, list.getAdapter().getItemCount());
-        assertTrue(row(list, 0, R.id.user_name).startsWith("Alice"));
-        assertEquals("13800000000", row(list, 0, R.id.user_phone));
+        assertTrue(OaServer.text(list, 0, R.id.user_name).startsWith("Alice"));
+        assertEquals("13800000000", OaServer.text(list, 0, R.id.user_phone));
         list.scrollToPosition(10);
-        layout(list);
-        assertTrue(row(list, 10, R.id.user_name).startsWith("\u674e"));
+        OaServer.layout(list, 300);
+        assertTrue(OaServer.text(list, 10, R.id.user_name).startsWith("\u674e"));
 
         IndexBar indexBar = activity.findViewById(R.id.indexbar);
         indexBar.layout(0, 0, 30, 400);
@@ -108,11 +99,11 @@ public class ContactsTabTest {
         indexBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 250, 0));
         indexBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 250, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        layout(list);
+        OaServer.layout(list, 300);
         assertEquals(20, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
         list.scrollToPosition(30);
-        layout(list);
-        assertEquals("110", row(list, 30, R.id.user_name));
+        OaServer.layout(list, 300);
+        assertEquals("110", OaServer.text(list, 30, R.id.user_name));
     }
 
     @Test
@@ -128,7 +119,7 @@ public class ContactsTabTest {
     public void theContactsScreenOpensTheAddressBookAndTheDepartmentsAndTheSearchScreenOpens() {
         ContactActivity activity = Robolectric.buildActivity(ContactActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclervew);
-        layout(list);
+        OaServer.layout(list, 300);
         assertEquals(3, list.getAdapter().getItemCount());
         OaServer.tap(list, 1);
         assertEquals(ContactDepActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

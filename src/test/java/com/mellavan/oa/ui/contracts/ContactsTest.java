@@ -57,8 +57,7 @@ public class ContactsTest {
 
     private static void waitForRows(final XRecyclerView list, final int rows) throws Exception {
         Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
+        OaServer.layout(list, 1600);
     }
 
     @Test

@@ -65,8 +65,7 @@ public class DiskTest {
     private static XRecyclerView rows(Activity activity, final int count) throws Exception {
         final XRecyclerView list = activity.findViewById(R.id.recyclervew);
         Waits.until(() -> list.getAdapter().getItemCount() == count);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
+        OaServer.layout(list, 1600);
         return list;
     }
 
@@ -216,7 +215,7 @@ public class DiskTest {
         MyDiskFileActivity activity = Robolectric.buildActivity(MyDiskFileActivity.class, open(MyDiskFileActivity.class, 0)).setup().get();
         XRecyclerView list = rows(activity, 4);
         activity.findViewById(R.id.multi_pick).performClick();
-        layout(list);
+        OaServer.layout(list, 1600);
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.radio_button).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.sort_type).performClick();
@@ -224,10 +223,5 @@ public class DiskTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.sort_by_name).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.sort_layout).getVisibility());
-    }
-
-    private static void layout(XRecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
     }
 }

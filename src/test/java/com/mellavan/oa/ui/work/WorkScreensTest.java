@@ -65,15 +65,6 @@ public class WorkScreensTest {
         return "{\"status\":200,\"data\":[" + items + "]}";
     }
 
-    private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 5000);
-    }
-
     @Test
     public void newsTabsListAPageLoadMoreAndOpenADetailOfEachPressType() throws Exception {
         server.reply(PRESS + "/pressgroup/findgroup", "{\"status\":200,\"data\":[{\"id\":1,\"groupName\":\"\u516c\u53f8\u65b0\u95fb\"},{\"id\":2,\"groupName\":\"\u901a\u77e5\"}]}")
@@ -90,14 +81,14 @@ public class WorkScreensTest {
         assertTrue(server.last(PRESS + "/press/findpressbygroupMob").getBody().readUtf8().contains("groupId=1"));
         // the rows show once the list is told of them
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        assertEquals("t0", text(list[0], 1, R.id.content));
-        layout(list[0]);
-        assertEquals("t9", text(list[0], 10, R.id.content));
+        assertEquals("t0", OaServer.text(list[0], 1, R.id.content));
+        OaServer.layout(list[0], 5000);
+        assertEquals("t9", OaServer.text(list[0], 10, R.id.content));
 
         list[0].onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         Waits.until(() -> list[0].getAdapter().getItemCount() == 13);
-        layout(list[0]);
-        assertEquals("t10", text(list[0], 11, R.id.content));
+        OaServer.layout(list[0], 5000);
+        assertEquals("t10", OaServer.text(list[0], 11, R.id.content));
 
         list[0].findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent first = shadowOf(activity).getNextStartedActivity();
@@ -146,7 +137,7 @@ public class WorkScreensTest {
         Waits.until(() -> list.getAdapter().getItemCount() == 4);
         assertTrue(server.last(PRESS + "/press/findPressMob").getBody().readUtf8().contains("type=1"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        assertEquals("t1", text(list, 2, R.id.content));
+        assertEquals("t1", OaServer.text(list, 2, R.id.content));
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("n1", shadowOf(activity).getNextStartedActivity().getStringExtra(NewsDetailActivity.PRESS_ID));
     }
@@ -173,11 +164,11 @@ public class WorkScreensTest {
         Waits.until(() -> all.getAdapter() != null);
         View menu = activity.findViewById(R.id.action_bar_menu_text);
         menu.performClick();
-        layout(all);
+        OaServer.layout(all, 5000);
         // group title at 0, then a1, a2, a3
         all.findViewHolderForAdapterPosition(3).itemView.performClick();
         RecyclerView mine = activity.findViewById(R.id.recyclerview);
-        layout(mine);
+        OaServer.layout(mine, 5000);
         OaServer.tap(mine, 0);
         assertEquals(2, mine.getAdapter().getItemCount());
         menu.performClick();
@@ -194,7 +185,7 @@ public class WorkScreensTest {
         ChartMainActivity activity = Robolectric.buildActivity(ChartMainActivity.class).setup().get();
         final XRecyclerView list = activity.findViewById(R.id.recyclervew);
         Waits.until(() -> list.getAdapter().getItemCount() == 3);
-        layout(list);
+        OaServer.layout(list, 5000);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseWebViewActivity.class.getName(), page.getComponent().getClassName());
