@@ -1,8 +1,9 @@
 /*
  * Stand-in for XRecyclerView (com.jcodecraeer.xrecyclerview, not served): a RecyclerView whose
  * adapter shows a refresh header at position 0, then the added header views, then the rows, then
- * the footer. refresh() calls onRefresh; when load-more is on and the last row is in view once
- * scrolling stops, it calls onLoadMore. The pull gesture's animation is not drawn.
+ * the footer while load-more is on. refresh(), or a downward drag released at the top, calls
+ * onRefresh; when load-more is on and the last row is in view once scrolling stops, it calls
+ * onLoadMore. The pull gesture's animation is not drawn.
  */
 package com.jcodecraeer.xrecyclerview;
 
@@ -11,7 +12,9 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -32,6 +35,7 @@ public class XRecyclerView extends RecyclerView {
     private boolean loadingMoreEnabled = true;
     private boolean isLoadingData;
     private boolean isNoMore;
+    private float downY;
 
     public XRecyclerView(Context context) {
         this(context, null);
@@ -66,6 +70,9 @@ public class XRecyclerView extends RecyclerView {
         loadingMoreEnabled = enabled;
         if (!enabled) {
             footView.setVisibility(GONE);
+        }
+        if (wrapAdapter != null) {
+            wrapAdapter.notifyDataSetChanged();
         }
     }
 
@@ -110,6 +117,17 @@ public class XRecyclerView extends RecyclerView {
     public void setAdapter(Adapter adapter) {
         wrapAdapter = new WrapAdapter(adapter);
         super.setAdapter(wrapAdapter);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getRawY();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && refreshHeader.getParent() != null
+                && ev.getRawY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            refresh();
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override
@@ -170,7 +188,7 @@ public class XRecyclerView extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return headers() + adapter.getItemCount() + 1;
+            return headers() + adapter.getItemCount() + (loadingMoreEnabled ? 1 : 0);
         }
 
         @Override
@@ -181,7 +199,7 @@ public class XRecyclerView extends RecyclerView {
             if (position < headers()) {
                 return TYPE_HEADER_BASE + position - 1;
             }
-            if (position == getItemCount() - 1) {
+            if (loadingMoreEnabled && position == getItemCount() - 1) {
                 return TYPE_FOOTER;
             }
             return adapter.getItemViewType(position - headers());

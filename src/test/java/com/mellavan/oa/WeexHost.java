@@ -66,9 +66,9 @@ public class WeexHost {
         Launch.run(3000);
         XRecyclerView list = pickerPage.findViewById(R.id.recyclervew);
         OaServer.layout(list, 1600);
-        // the last row above the footer is a person when the department has people
-        if (list.getAdapter() != null && list.getAdapter().getItemCount() > 3) {
-            OaServer.tap(list, list.getAdapter().getItemCount() - 2);
+        // the last row is a person when the department has people
+        if (list.getAdapter() != null && list.getAdapter().getItemCount() > 2) {
+            OaServer.tap(list, list.getAdapter().getItemCount() - 1);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

@@ -65,8 +65,8 @@ public class ContactsTest {
         ContactDepActivity activity = Robolectric.buildActivity(ContactDepActivity.class,
                 new Intent().putExtra(ContactDepActivity.TITLE, "\u793a\u4f8b\u516c\u53f8")).setup().get();
         XRecyclerView list = activity.findViewById(R.id.recyclervew);
-        // refresh header, breadcrumb, department, divider, person, footer
-        waitForRows(list, 6);
+        // refresh header, breadcrumb, department, divider, person
+        waitForRows(list, 5);
         assertEquals("\u7814\u53d1\u90e8", ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.name)).getText().toString());
         assertEquals("\u5f20\u4e09", ((TextView) list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.name)).getText().toString());
 
@@ -92,7 +92,7 @@ public class ContactsTest {
         ((EditText) activity.findViewById(R.id.search_text)).setText("\u5f20");
         assertEquals("name=%E5%BC%A0", server.last(MANAGER + "/contacts/user/query").getBody().readUtf8());
         XRecyclerView list = activity.findViewById(R.id.recyclervew);
-        waitForRows(list, 3);
+        waitForRows(list, 2);
         OaServer.tap(list, 1);
         assertEquals(7, shadowOf(activity).getNextStartedActivity().getIntExtra(ContactUserDetialActivity.USER_ID, -1));
     }
@@ -135,7 +135,7 @@ public class ContactsTest {
 
         ContactWeexSelectActivity picker = Robolectric.buildActivity(ContactWeexSelectActivity.class, intent).setup().get();
         XRecyclerView list = picker.findViewById(R.id.recyclervew);
-        waitForRows(list, 6);
+        waitForRows(list, 5);
         OaServer.tap(list, 4);
         assertEquals("\u5f20\u4e09", ((ContactUserNetBean) picked.get()).userName);
         assertTrue(picker.isFinishing());

@@ -80,7 +80,7 @@ public class DiskTest {
     @Test
     public void myFilesListAFolderOpenASubFolderOpenAFileAndDeleteOnThePersonalDisk() throws Exception {
         final MyDiskFileActivity activity = Robolectric.buildActivity(MyDiskFileActivity.class, open(MyDiskFileActivity.class, 0)).setup().get();
-        XRecyclerView list = rows(activity, 4);
+        XRecyclerView list = rows(activity, 3);
         assertEquals("\u8bf4\u660e.txt", ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.file_name)).getText().toString());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent sub = shadowOf(activity).getNextStartedActivity();
@@ -107,8 +107,8 @@ public class DiskTest {
     @Test
     public void companyFilesListOpenACompanySubFolderAndMakeCompanyFolders() throws Exception {
         EnterpriseDiskFileActivity top = Robolectric.buildActivity(EnterpriseDiskFileActivity.class, open(EnterpriseDiskFileActivity.class, 0)).setup().get();
-        // refresh header, company header, two rows, footer
-        XRecyclerView list = rows(top, 5);
+        // refresh header, company header, two rows
+        XRecyclerView list = rows(top, 4);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent sub = shadowOf(top).getNextStartedActivity();
         assertEquals(EnterpriseDiskFileActivity.class.getName(), sub.getComponent().getClassName());
@@ -213,7 +213,7 @@ public class DiskTest {
         assertEquals(EnterpriseDiskFileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         MyDiskFileActivity activity = Robolectric.buildActivity(MyDiskFileActivity.class, open(MyDiskFileActivity.class, 0)).setup().get();
-        XRecyclerView list = rows(activity, 4);
+        XRecyclerView list = rows(activity, 3);
         activity.findViewById(R.id.multi_pick).performClick();
         OaServer.layout(list, 1600);
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.radio_button).getVisibility());

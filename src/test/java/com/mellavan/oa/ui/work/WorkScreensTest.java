@@ -184,7 +184,7 @@ public class WorkScreensTest {
         server.reply("/api/mobilework-report-service/report/group/findgroupsApp", "{\"status\":200,\"data\":[{\"id\":5,\"name\":\"\u6708\u62a5\"}]}");
         ChartMainActivity activity = Robolectric.buildActivity(ChartMainActivity.class).setup().get();
         final XRecyclerView list = activity.findViewById(R.id.recyclervew);
-        Waits.until(() -> list.getAdapter().getItemCount() == 3);
+        Waits.until(() -> list.getAdapter().getItemCount() == 2);
         OaServer.layout(list, 5000);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
