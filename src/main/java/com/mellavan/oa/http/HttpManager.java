@@ -3,10 +3,14 @@ package com.mellavan.oa.http;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.lzy.okgo.OkGo;
 import com.mellavan.oa.ui.login.ApiDns;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -17,6 +21,7 @@ import okhttp3.Response;
 /**
  * OkGo 初始化：IPv4 优先的 Dns，请求带上 Authorization（OACache.getToken）。
  * 设置了系统属性 oa.server（如 http://127.0.0.1:8080）时，所有请求都发往该地址，路径和参数不变。
+ * Glide 的网络图片也走 OkGo 的这个 client。
  */
 public class HttpManager {
 
@@ -42,5 +47,7 @@ public class HttpManager {
                 })
                 .build();
         OkGo.getInstance().init(app).setOkHttpClient(client);
+        Glide.get(app).getRegistry().replace(GlideUrl.class, InputStream.class,
+                new OkHttpUrlLoader.Factory(OkGo.getInstance().getOkHttpClient()));
     }
 }
