@@ -420,7 +420,8 @@ def news_detail(state, req):
 
 @route("POST", PRESS + "/press/findNewsROllOne")
 def roll_news(state, req):
-    return ok([news_view(req, n) for n in state.data["news"] if n["pressRollState"] == 1])
+    groups = [g["id"] for g in state.data["news_groups"] if g["compId"] == req.session["compid"]]
+    return ok([news_view(req, n) for n in state.data["news"] if n["pressRollState"] == 1 and n["groupId"] in groups])
 
 
 @route("POST", PRESS + "/notice/findSysNoticeApp")

@@ -128,9 +128,12 @@ public class ContactFragment extends LazyLoadFragment {
     @Subscribe
     public void onLoginCompanyChange(CompanyChangeEvent event) {
         String name = getLoginCompanyName();
+        // Index 1 keeps the company row below the phone row and above the title. The old company's
+        // row is replaced; an empty name leaves no row.
+        if (datas.size() > 1 && datas.get(1).type == ContactCompanyAdapter.TYPE_COMPANY) {
+            datas.remove(1);
+        }
         if (!TextUtils.isEmpty(name)) {
-            // Index 1 keeps the company row below the phone row and above the title. An empty name
-            // adds no row.
             datas.add(1, new ContactCompanyBean(ContactCompanyAdapter.TYPE_COMPANY, name));
         }
         // adapter stays null until initLazyView has built the list.

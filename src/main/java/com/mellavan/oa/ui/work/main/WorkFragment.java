@@ -405,7 +405,7 @@ public class WorkFragment extends BaseWorkFragment implements XRecyclerView.Load
     private List<MenuView> menuViewList = new ArrayList<>();
 
     private void setAllDatas(List<ThirdAppBean> thirdApp) {
-        if (thirdApp == null || thirdApp.isEmpty()) {
+        if (thirdApp == null) {
             return;
         }
 
@@ -557,7 +557,7 @@ public class WorkFragment extends BaseWorkFragment implements XRecyclerView.Load
      */
     //region 设置三方应用
     private void setThirdApp(final List<ThirdAppBean.AppBean> thirdApp) {
-        if (thirdApp == null || thirdApp.isEmpty()) {
+        if (thirdApp == null) {
             return;
         }
 
