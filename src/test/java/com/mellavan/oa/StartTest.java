@@ -53,12 +53,13 @@ public class StartTest {
     }
 
     @Test
-    public void homeHasTheWorkContactsInfoAndMineTabs() {
+    public void homeHasTheWorkContactsInfoMineAndWorkbenchTabs() {
         OAHomeActivity home = Robolectric.buildActivity(OAHomeActivity.class).setup().get();
         TabLayout tabs = home.findViewById(R.id.home_tabs);
-        assertEquals(4, tabs.getTabCount());
+        assertEquals(5, tabs.getTabCount());
         assertEquals("\u5de5\u4f5c", tabs.getTabAt(0).getText().toString());
         assertEquals("\u6211\u7684", tabs.getTabAt(3).getText().toString());
+        assertEquals("\u5de5\u4f5c\u53f0", tabs.getTabAt(4).getText().toString());
         tabs.getTabAt(2).select();
         assertEquals(2, ((ViewPager) home.findViewById(R.id.home_pager)).getCurrentItem());
         for (android.support.v4.app.Fragment fragment : home.getSupportFragmentManager().getFragments()) {

@@ -14,6 +14,7 @@ import com.mellavan.oa.ui.contracts.ContactFragment;
 import com.mellavan.oa.ui.info.InfoFragment;
 import com.mellavan.oa.ui.login.LoginActivity;
 import com.mellavan.oa.ui.mine.MineFragment;
+import com.mellavan.oa.ui.work.main.WebWorkFragment;
 import com.mellavan.oa.ui.work.main.WorkFragment;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -23,8 +24,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * 首页：底部标签切换各个页签；登录过期（HTTP 401）时回到登录页
  */
 public class OAHomeActivity extends BaseActivity {
-    private final Fragment[] fragments = {new WorkFragment(), new ContactFragment(), new InfoFragment(), new MineFragment()};
-    private final String[] titles = {"工作", "通讯录", "消息", "我的"};
+    private final Fragment[] fragments = {new WorkFragment(), new ContactFragment(), new InfoFragment(), new MineFragment(), new WebWorkFragment()};
+    private final String[] titles = {"工作", "通讯录", "消息", "我的", "工作台"};
 
     @Override
     public int getLayout() {

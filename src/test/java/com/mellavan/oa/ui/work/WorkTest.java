@@ -2,9 +2,12 @@ package com.mellavan.oa.ui.work;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.jude.rollviewpager.RollPagerView;
@@ -13,6 +16,7 @@ import com.mellavan.oa.R;
 import com.mellavan.oa.Waits;
 import com.mellavan.oa.ui.OAHomeActivity;
 import com.mellavan.oa.ui.ThirdPartyAppAty;
+import com.mellavan.oa.ui.contracts.ContactFragment;
 import com.mellavan.oa.ui.work.approval.ApprovalMainActivity;
 import com.mellavan.oa.ui.work.disk.DiskMainActivity;
 import com.mellavan.oa.ui.work.news.NewsDetailActivity;
@@ -56,7 +60,8 @@ public class WorkTest {
                 .reply(APPS + "/appgroup/assembledatamob", "{\"status\":200,\"data\":[{\"groupName\":\"\u529e\u516c\u5e94\u7528\",\"list\":["
                         + "{\"id\":7,\"name\":\"\u5f85\u529e\u5ba1\u6279\",\"baseAppSign\":2,\"appDesc\":\"\u5f85\u529e\",\"ompLink\":\"https://oa.example/apps/xflow/index.html\","
                         + "\"countUrl\":\"https://oa.example/count?username=XYCPLOGINNAME&password=XYCPPASSWORD\"}]}]}")
-                .reply("/count", "{\"data\":\"3\"}");
+                .reply("/count", "{\"data\":\"3\"}")
+                .reply(APPS + "/beanch/findone", "{\"status\":200,\"data\":{\"beanchUrl\":\"https://oa.example/bench\",\"beanchTab\":\"\u5de5\u4f5c\u53f0\"}}");
         SPUtil.setUsername("13800000000");
         SPUtil.setPassword("YOUR_PASSWORD");
     }
@@ -92,6 +97,9 @@ public class WorkTest {
         assertEquals(1, SPUtil.getLoginCompany().compid);
         ViewPager banner = (ViewPager) ((RollPagerView) home.findViewById(R.id.rollpagerview)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
+        server.last("/fdfs_tracker_api/b1.png");
+        WebView bench = home.findViewById(R.id.webview);
+        Waits.until(() -> "https://oa.example/bench".equals(shadowOf(bench).getLastLoadedUrl()));
         List<String> texts = new ArrayList<>();
         for (TextView text : find(root, TextView.class, new ArrayList<TextView>())) {
             texts.add(text.getText().toString());
@@ -124,8 +132,19 @@ public class WorkTest {
 
         home.findViewById(R.id.menu_icon).performClick();
         AlertDialog companies = ShadowAlertDialog.getLatestAlertDialog();
+        server.reply(APPS + "/appgroup/assembledatamob", "{\"status\":200,\"data\":[]}");
         shadowOf(companies).clickOnItem(1);
         server.last(SSO + "/uaa/company/login/2");
-        Waits.until(() -> SPUtil.getLoginCompany().compid == 2);
+        Waits.until(() -> SPUtil.getLoginCompany().compid == 2 && find(root, TipTextView.class, new ArrayList<TipTextView>()).isEmpty());
+        assertTrue(find(root, TextView.class, new ArrayList<TextView>()).stream()
+                .noneMatch(text -> "\u529e\u516c\u5e94\u7528".contentEquals(text.getText())));
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ContactFragment) {
+                RecyclerView contacts = fragment.getView().findViewById(R.id.recyclervew);
+                OaServer.layout(contacts, 300);
+                assertEquals(3, contacts.getAdapter().getItemCount());
+                assertEquals("\u793a\u4f8b\u7269\u6d41", OaServer.text(contacts, 1, R.id.company_name));
+            }
+        }
     }
 }
