@@ -135,6 +135,7 @@ public class RegistSecondByOwnerActivity extends BaseActivity {
         RegisterBean bean = response.body();
         if (200 == bean.getStatus()) {
           SPUtil.setToken(bean.getData().getToken());
+          SPUtil.setTokenType("Bearer");
           SPUtil.setUsername(bean.getData().getUser().getUserName());
           SPUtil.setPassword(bean.getData().getUser().getUserPwd());
           Intent intent = new Intent(RegistSecondByOwnerActivity.this, OAHomeActivity.class);
@@ -155,6 +156,7 @@ public class RegistSecondByOwnerActivity extends BaseActivity {
         RegisterBean bean = response.body();
         if (200 == bean.getStatus()) {
           SPUtil.setToken(bean.getData().getToken());
+          SPUtil.setTokenType("Bearer");
           SPUtil.setUsername(bean.getData().getUser().getUserName());
           SPUtil.setPassword(bean.getData().getUser().getUserPwd());
           Intent intent = new Intent(RegistSecondByOwnerActivity.this, OAHomeActivity.class);

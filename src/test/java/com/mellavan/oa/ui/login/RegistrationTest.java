@@ -12,6 +12,7 @@ import com.mellavan.oa.OaServer;
 import com.mellavan.oa.R;
 import com.mellavan.oa.Waits;
 import com.mellavan.oa.auth.AuthActivity;
+import com.mellavan.oa.ui.OAHomeActivity;
 import com.mellavan.oa.utils.SPUtil;
 
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import static com.mellavan.oa.ui.login.LoginTest.SSO;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +48,23 @@ public class RegistrationTest {
     private static Intent next(final Activity activity) throws Exception {
         Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Opens the home screen that the activity started: it stays open, and its requests, down to an
+     * app's badge count, carry the token.
+     */
+    private void homeStaysWithTheToken(Activity activity, String authorization) throws Exception {
+        Intent intent = next(activity);
+        assertEquals(OAHomeActivity.class.getName(), intent.getComponent().getClassName());
+        server.reply("/api/mobilework-manager-service/company/joined", "{\"status\":200,\"data\":[{\"compid\":1,\"compname\":\"c\"}]}")
+                .reply(SSO + "/uaa/company/login/1", "{\"status\":200}")
+                .reply("/api/mobilework-application-service/appgroup/assembledatamob", "{\"status\":200,\"data\":[{\"groupName\":\"g\",\"list\":["
+                        + "{\"id\":7,\"name\":\"a\",\"countUrl\":\"https://oa.example/count?username=XYCPLOGINNAME&password=XYCPPASSWORD\"}]}]}");
+        server.requests.clear();
+        OAHomeActivity home = Robolectric.buildActivity(OAHomeActivity.class, intent).setup().get();
+        assertEquals(authorization, server.last("/count").getHeader("Authorization"));
+        assertFalse(home.isFinishing());
     }
 
     @Test
@@ -73,6 +92,11 @@ public class RegistrationTest {
         assertEquals("t2", known.getStringExtra(RegisThirdSetPasswordActivity.APP_TOKEN));
         assertEquals("13900000002", known.getStringExtra(RegisThirdSetPasswordActivity.MOBILE));
         assertEquals("t2", SPUtil.getToken());
+
+        RegisThirdSetPasswordActivity password = Robolectric.buildActivity(RegisThirdSetPasswordActivity.class, known).setup().get();
+        password.findViewById(R.id.skip).performClick();
+        homeStaysWithTheToken(password, "Bearer t2");
+        assertEquals("/count?username=13900000002&password=", server.last("/count").getPath());
     }
 
     @Test
@@ -155,8 +179,7 @@ public class RegistrationTest {
             activity.findViewById(R.id.confirm).performClick();
             String body = server.last(type == 1 ? SSO + "/uaa/register/c1" : SSO + "/account/active/c2").getBody().readUtf8();
             assertTrue(body, body.contains("\"industryId\":\"11\"") && body.contains("\"userName\":\"\u5b59\u4e03\""));
-            assertEquals(com.mellavan.oa.ui.OAHomeActivity.class.getName(), next(activity).getComponent().getClassName());
-            assertEquals("t3", SPUtil.getToken());
+            homeStaysWithTheToken(activity, "Bearer t3");
         }
     }
 

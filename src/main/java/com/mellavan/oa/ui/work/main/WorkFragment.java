@@ -530,7 +530,7 @@ public class WorkFragment extends BaseWorkFragment implements XRecyclerView.Load
      */
     private void getWait(final int parentId,final int position, String countUrl) {
         String url = countUrl.replace(XYCPLOGINNAME, SPUtil.getUsername());
-        String countUrlValue = url.replace(XYCPPASSWORD, SPUtil.getPassword());
+        String countUrlValue = url.replace(XYCPPASSWORD, TextUtils.isEmpty(SPUtil.getPassword()) ? "" : SPUtil.getPassword());
 
         ThirdHttp.getApplicationWaitCount(getActivity(), countUrlValue, new JsonCallBack<WaitBean>() {
             @Override
