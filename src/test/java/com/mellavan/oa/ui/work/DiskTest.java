@@ -94,7 +94,7 @@ public class DiskTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("text/plain", view.getType());
 
-        server.reply(D + "/user_disk/file/delete/3", OK);
+        server.reply(D + "/user_disk/file/delete/3", OK).reply(D + "/user_disk/files/0", "{\"status\":200,\"data\":[]}");
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tool_icon).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -102,6 +102,7 @@ public class DiskTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         server.last(D + "/user_disk/file/delete/3");
         Waits.until(() -> "\u5220\u9664\u6210\u529f".equals(ShadowToast.getTextOfLatestToast()));
+        rows(activity, 1);
     }
 
     @Test
@@ -119,6 +120,7 @@ public class DiskTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         server.last(D + "/comp_disk/normal_zone/file/delete/6");
+        Waits.until(() -> requests(D + "/comp_disk/normal_zone/files/0") == 2);
 
         server.reply(D + "/comp_disk/normal_zone/files/4", "{\"status\":200,\"data\":[]}");
         EnterpriseDiskFileActivity folder = Robolectric.buildActivity(EnterpriseDiskFileActivity.class, sub).setup().get();

@@ -319,8 +319,8 @@ public class BaseDiskFileActivity extends BaseActivity implements OnRecyclerView
 
     @Override
     public void onDelete(int type, FolderBean folderBean) {
-        // Deletion runs only after the user confirms. On success only a toast is shown; the list
-        // is not reloaded here.
+        // Deletion runs only after the user confirms. On success a toast is shown and the list
+        // reloads.
         new AlertDialog.Builder(this)
                 .setMessage("确认删除文件吗？")
                 .setPositiveButton("删除", new DialogInterface.OnClickListener() {
@@ -336,6 +336,7 @@ public class BaseDiskFileActivity extends BaseActivity implements OnRecyclerView
                                     BaseModel baseModel = response.body();
                                     if (baseModel.status == 200) {
                                         ToastUtil.showShort("删除成功");
+                                        getDatas();
                                     } else {
                                         // Concatenating with "" turns a null msg into the text
                                         // "null" instead of throwing.
@@ -350,6 +351,7 @@ public class BaseDiskFileActivity extends BaseActivity implements OnRecyclerView
                                     BaseModel baseModel = response.body();
                                     if (baseModel.status == 200) {
                                         ToastUtil.showShort("删除成功");
+                                        getDatas();
                                     } else {
                                         ToastUtil.showShort(baseModel.msg + "");
                                     }
