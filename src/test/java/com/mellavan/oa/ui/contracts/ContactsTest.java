@@ -2,11 +2,16 @@ package com.mellavan.oa.ui.contracts;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.mellavan.oa.OaServer;
 import com.mellavan.oa.R;
@@ -110,7 +115,13 @@ public class ContactsTest {
         assertEquals("zs@example.com", ((TextView) activity.findViewById(R.id.email)).getText().toString());
         assertEquals("\u5de5\u7a0b\u5e08", ((TextView) activity.findViewById(R.id.work)).getText().toString());
         assertEquals("\u7814\u53d1\u90e8,\u6d4b\u8bd5\u90e8", ((TextView) activity.findViewById(R.id.department_name)).getText().toString());
-        assertTrue(((ImageView) activity.findViewById(R.id.qr_code)).getDrawable() instanceof BitmapDrawable);
+        Bitmap qr = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.qr_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String card = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertTrue(card, card.contains("FN:\u5f20\u4e09\nTITLE:\u5de5\u7a0b\u5e08\n")
+                && card.contains("ORG:\u7814\u53d1\u90e8,\u6d4b\u8bd5\u90e8\n"));
     }
 
     @Test

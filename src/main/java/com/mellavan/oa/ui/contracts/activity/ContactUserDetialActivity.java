@@ -342,10 +342,10 @@ public class ContactUserDetialActivity
 
     private void generateQRCode(){
         String vcard = "BEGIN:VCARD\n" +
-                "FN:{0}\n" +
-                "TITLE:"+userDetial.userName+"\n" +
+                "FN:"+userDetial.userName+"\n" +
+                "TITLE:"+userDetial.position+"\n" +
                 "TEL:" +userDetial.mobile+ "\n" +
-                "ORG:{3}\n" +
+                "ORG:"+departmentName.getText()+"\n" +
                 "EMAIL:"+userDetial.email+"\n" +
                 "UserId:"+"\n" +
                 "PHOTO;ENCODING=b;TYPE=JPEG:" + "\n" +
