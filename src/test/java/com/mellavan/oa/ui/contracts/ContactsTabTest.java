@@ -9,6 +9,7 @@ import android.provider.ContactsContract;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -126,6 +127,7 @@ public class ContactsTabTest {
         OaServer.tap(list, 0);
         assertEquals(PhoneContactActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         ContactSearchActivity search = Robolectric.buildActivity(ContactSearchActivity.class).setup().get();
-        assertTrue(search.findViewById(R.id.search_view).isShown());
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("\u5f20", true);
+        assertEquals("\u5f20", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Search page with a query field and a result list. initViews sets up nothing, so the list shows
- * no rows.
+ * Search page with a query field and a result list. Submitting a query calls search(); the list
+ * shows no rows.
  */
 public class ContactSearchActivity extends BaseActivity {
     private ContactDepAdapter adapter;
@@ -38,6 +38,18 @@ public class ContactSearchActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                search();
+                return true;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                return false;
+            }
+        });
     }
 
     /**
