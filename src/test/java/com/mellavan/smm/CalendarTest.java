@@ -77,6 +77,30 @@ public class CalendarTest {
     }
 
     @Test
+    public void anEditThatMovesTheStartDateLeavesOneEventWithItsTypeAndAnAlarmOnTheNewDate() {
+        ScheduleDAO dao = new ScheduleDAO(RuntimeEnvironment.getApplication());
+        int id = dao.save(new CalendarVO(0, 2027, 3, 11, "", 9, 30, 2027, 3, 11, "", 10, 30, "\u4f1a\u8bae", "a"));
+        AddeventActivity event = Robolectric.buildActivity(AddeventActivity.class, new Intent()
+                .putStringArrayListExtra("scheduleDate", new ArrayList<>(Arrays.asList("2027", "3", "11", "")))
+                .putExtra("calendarvo", dao.getCalendarVOByID(id)).putExtra("update", "update")).setup().get();
+        event.findViewById(R.id.Starttime).performClick();
+        event.change("2027\u5e743\u670813\u65e5", "");
+        event.findViewById(R.id.Endtime).performClick();
+        event.change("2027\u5e743\u670813\u65e5", "");
+        event.findViewById(R.id.but_save).performClick();
+        event.findViewById(R.id.Alarm).performClick();
+        shadowOf(event).receiveResult(shadowOf(event).getNextStartedActivityForResult().intent, 6,
+                new Intent().putExtra("time", "10\u5206\u949f"));
+        event.findViewById(R.id.but_save).performClick();
+
+        assertEquals(0, dao.getCalendarVO(2027, 3, 11).size());
+        assertEquals("\u4f1a\u8bae", dao.getCalendarVO(2027, 3, 13).get(0).getType());
+        Calendar when = Calendar.getInstance();
+        when.setTimeInMillis(shadowOf((AlarmManager) event.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().triggerAtTime);
+        assertEquals(Arrays.asList(13, 9, 20), Arrays.asList(when.get(Calendar.DAY_OF_MONTH), when.get(Calendar.HOUR_OF_DAY), when.get(Calendar.MINUTE)));
+    }
+
+    @Test
     public void anEmptyContentIsRefused() {
         AddeventActivity event = Robolectric.buildActivity(AddeventActivity.class, new Intent()
                 .putStringArrayListExtra("scheduleDate", new ArrayList<>(Arrays.asList("2026", "12", "17", "\u661f\u671f\u56db"))))

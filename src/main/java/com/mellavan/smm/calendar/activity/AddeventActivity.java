@@ -178,6 +178,9 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
             startmuMinute.setText("" + calendarVO.getStartMinute());
             endtime.setText("" + calendarVO.getEndHour());
             endmuMinute.setText("" + calendarVO.getEndMinute());
+            type.setText(calendarVO.getType());
+            hourOfDay = calendarVO.getStartHour();
+            minute = calendarVO.getStartMinute();
         }
     }
 
@@ -277,13 +280,17 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
                     Toast.makeText(AddeventActivity.this, "事件内容不能为空", Toast.LENGTH_LONG).show();
                 } else {
                     // The alarm is scheduled before the database write, so it is set whether or
-                    // not the save succeeds.
+                    // not the save succeeds. It rings on the start date picked on the form.
+                    year = startyear;
+                    month = startmonth;
+                    day = startday;
                     shownaozhong();
                     if ("update".equals(update)) {
                         // If the start date changed, the event goes through save() and gets a new
-                        // date tag instead of update().
+                        // date tag instead of update(), and the old row is deleted.
                         if (startyear != calendarVO.getStartYear() || startmonth != calendarVO.getStartMonth() || startday != calendarVO.getStartDay()) {
                             int id = dao.save(calendarvo);
+                            dao.delete(calendarVO.getCalendarId());
                             if (id > 0) {
                                 Toast.makeText(AddeventActivity.this, "添加成功", Toast.LENGTH_LONG).show();
                             } else {
