@@ -22,14 +22,15 @@ import java.util.Map;
 /**
  * 带 JS 桥的 WebView：每个加载完的页面都注入一段脚本，页面用
  * XYBridge.callHandler(name, data, callback) 调用原生注册的处理器。调用以 JSON 消息
- * {id, name, data} 经 send 到达，处理器在主线程运行，结果按 id 用 evaluateJavascript 送回页面。
+ * {id, name, data} 经 send 到达，处理器在主线程运行，结果按 id 用 evaluateJavascript 送回页面；
+ * 回调在回复后保留，同一 id 可多次收到结果（如定位的每次更新）。
  */
 public class XYWebView extends WebView {
     private static final String BRIDGE_SCRIPT = "(function(){if(window.XYBridge)return;var seq=0,cbs={};"
             + "window.XYBridge={callHandler:function(name,data,cb){var id='cb_'+(++seq);if(cb)cbs[id]=cb;"
             + "XYBridgeNative.send(JSON.stringify({id:id,name:name,data:data===undefined||data===null?null:"
             + "(typeof data==='string'?data:JSON.stringify(data))}));},"
-            + "_reply:function(id,result){var cb=cbs[id];delete cbs[id];if(cb)cb(result);}};"
+            + "_reply:function(id,result){var cb=cbs[id];if(cb)cb(result);}};"
             + "document.dispatchEvent(new Event('XYBridgeReady'));})();";
 
     private final Map<String, WVJBHandler> handlers = new HashMap<>();
