@@ -1,10 +1,17 @@
 package com.mellavan.js.library;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.mellavan.js.library.aty.JSActivity;
 import com.mellavan.js.library.init.JspApplication;
 import com.mellavan.js.library.widget.XYWebView;
+import com.mellavan.oa.R;
+import com.mellavan.oa.ui.ThirdPartyAppAty;
 import com.mellavan.oa.utils.SPUtil;
 
 import org.json.JSONObject;
@@ -13,7 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,6 +103,28 @@ public class BridgeTest {
         assertEquals("u1", reply.getJSONObject("data").getJSONObject("data").getString("username"));
         JspApplication.setIGetDataListener(null);
         assertEquals("\u83b7\u53d6\u7528\u6237\u4fe1\u606f\u5931\u8d25-1", call("user.get", null).getString("msg"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void updatePhotoAnswersThePageWithThePickedPhotosBase64() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ThirdPartyAppAty page = Robolectric.buildActivity(ThirdPartyAppAty.class).setup().get();
+        webView = page.getXyWebView();
+        send("updatePhoto", null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvSaoXc).performClick();
+        File photo = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idle();
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        JSONObject reply = new JSONObject(script.substring(script.indexOf(',') + 1, script.length() - 1));
+        // the photo comes back as a JPEG
+        assertTrue(reply.toString(), reply.getJSONObject("data").getString("base64").startsWith("data:image/png;base64,/9j/"));
     }
 
     @Test
