@@ -22,11 +22,12 @@ for aar in $T/aar/*.aar; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+# the app's assets and the AMap 2D jar's assets/ go to aapt as one folder
+rm -rf $T/assets && mkdir -p $T/assets && cp -r src/main/assets/. $T/assets/
+unzip -qo $T/aar/com.amap.api.map2d.jar 'assets/*' -d $T
 extra=$(IFS=:; echo "${pkgs[*]}"):com.mellavan.js.library:com.mellavan.smm
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+  -A $T/assets -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
 cat > $T/classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
