@@ -42,12 +42,13 @@ public class Launch {
     }
 
     /**
-     * Runs the main looper for the given time, while replies come in on other threads.
+     * Runs the main looper for the given time, its clock advancing with it, while replies come in
+     * on other threads.
      */
     public static void run(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }

@@ -53,9 +53,15 @@ public class HeadlineSwitcher extends TextSwitcher implements ViewSwitcher.ViewF
         return textView;
     }
 
+    /**
+     * Puts the title into the hidden view and shows it. The index is read from getDisplayedChild
+     * rather than through setText, because Robolectric's ViewAnimator keeps its own index there.
+     */
     public void show(int position, String title) {
         this.position = position;
-        setText(title);
+        int next = 1 - getDisplayedChild();
+        ((TextView) getChildAt(next)).setText(title);
+        setDisplayedChild(next);
     }
 
     public void setListener(OnHeadlineItemClickListener listener) {
