@@ -48,6 +48,6 @@ public class HttpManager {
                 .build();
         OkGo.getInstance().init(app).setOkHttpClient(client);
         Glide.get(app).getRegistry().replace(GlideUrl.class, InputStream.class,
-                new OkHttpUrlLoader.Factory(OkGo.getInstance().getOkHttpClient()));
+                new OkHttpUrlLoader.Factory(client));
     }
 }

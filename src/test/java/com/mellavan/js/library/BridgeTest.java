@@ -64,6 +64,13 @@ public class BridgeTest {
      */
     private JSONObject call(String name, Object data) throws Exception {
         send(name, data);
+        return reply(name);
+    }
+
+    /**
+     * The page's last reply, checked to be for the call of that name.
+     */
+    private JSONObject reply(String name) throws Exception {
         String script = shadowOf(webView).getLastEvaluatedJavascript();
         String prefix = "window.XYBridge&&XYBridge._reply(" + JSONObject.quote("cb_" + name) + ",";
         assertTrue(script, script.startsWith(prefix));
@@ -121,8 +128,7 @@ public class BridgeTest {
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
         shadowOf(Looper.getMainLooper()).idle();
-        String script = shadowOf(webView).getLastEvaluatedJavascript();
-        JSONObject reply = new JSONObject(script.substring(script.indexOf(',') + 1, script.length() - 1));
+        JSONObject reply = reply("updatePhoto");
         // the photo comes back as a JPEG
         assertTrue(reply.toString(), reply.getJSONObject("data").getString("base64").startsWith("data:image/png;base64,/9j/"));
     }
