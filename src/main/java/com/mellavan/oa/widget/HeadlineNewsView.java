@@ -57,6 +57,8 @@ public class HeadlineNewsView extends LinearLayout {
         index = 0;
         if (!datas.isEmpty()) {
             switcher.show(0, datas.get(0));
+        } else {
+            switcher.show(-1, "");
         }
     }
 

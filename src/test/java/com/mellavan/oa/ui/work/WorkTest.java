@@ -132,10 +132,12 @@ public class WorkTest {
 
         home.findViewById(R.id.menu_icon).performClick();
         AlertDialog companies = ShadowAlertDialog.getLatestAlertDialog();
-        server.reply(APPS + "/appgroup/assembledatamob", "{\"status\":200,\"data\":[]}");
+        server.reply(APPS + "/appgroup/assembledatamob", "{\"status\":200,\"data\":[]}")
+                .reply(PRESS + "/press/findNewsROllOne", "{\"status\":200,\"data\":[]}");
         shadowOf(companies).clickOnItem(1);
         server.last(SSO + "/uaa/company/login/2");
-        Waits.until(() -> SPUtil.getLoginCompany().compid == 2 && find(root, TipTextView.class, new ArrayList<TipTextView>()).isEmpty());
+        Waits.until(() -> SPUtil.getLoginCompany().compid == 2 && find(root, TipTextView.class, new ArrayList<TipTextView>()).isEmpty()
+                && find(root, TextView.class, new ArrayList<TextView>()).stream().noneMatch(text -> "\u5e74\u4f1a".contentEquals(text.getText())));
         assertTrue(find(root, TextView.class, new ArrayList<TextView>()).stream()
                 .noneMatch(text -> "\u529e\u516c\u5e94\u7528".contentEquals(text.getText())));
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {

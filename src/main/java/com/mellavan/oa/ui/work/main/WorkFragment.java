@@ -330,11 +330,12 @@ public class WorkFragment extends BaseWorkFragment implements XRecyclerView.Load
                 BaseModel<List<RollNewsBean>> result = response.body();
                 if (result != null && result.status == 200) {
                     List<RollNewsBean> newsList = result.data;
+                    rollNewsList.clear();
                     if (newsList == null || newsList.isEmpty()) {
+                        rollNewsView.setDatas(new ArrayList<String>());
                         return;
                     }
 
-                    rollNewsList.clear();
                     rollNewsList.addAll(newsList);
 
                     List<String> strList = new ArrayList<>();
