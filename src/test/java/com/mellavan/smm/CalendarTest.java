@@ -60,6 +60,9 @@ public class CalendarTest {
         when.add(Calendar.MINUTE, 5);
         assertEquals(Integer.parseInt(date.get(1)), when.get(Calendar.MONTH) + 1);
         assertEquals(Integer.parseInt(date.get(2)), when.get(Calendar.DAY_OF_MONTH));
+        assertEquals(Arrays.asList(Integer.parseInt(((TextView) event.findViewById(R.id.tv_starttime)).getText().toString()),
+                Integer.parseInt(((TextView) event.findViewById(R.id.tv_startmuMinute)).getText().toString())),
+                Arrays.asList(when.get(Calendar.HOUR_OF_DAY), when.get(Calendar.MINUTE)));
 
         shadowOf(calendar).receiveResult(add, 30, null);
         ListView list = calendar.findViewById(R.id.lv_schedule);

@@ -132,6 +132,7 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
         }
         Calendar c = Calendar.getInstance();// 获得现在时间
         hour = c.get(Calendar.HOUR_OF_DAY);// 获得现在小时
+        hourOfDay = hour;
         minute = c.get(Calendar.MINUTE);// 获得现在分钟
         dtime = CalendarActivity.format(minute);// 格式化一下
         // Expected order is year, month, day, week, with the first three parseable as int.
