@@ -66,7 +66,6 @@ public class OAApplication extends MultiDexApplication {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("username", SPUtil.getUsername());
-                    jsonObject.put("password", SPUtil.getPassword());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

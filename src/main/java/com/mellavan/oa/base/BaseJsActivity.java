@@ -110,7 +110,7 @@ public class BaseJsActivity extends JSActivity implements pub.devrel.easypermiss
                     String id = jsonObject.getString("id");
                     fileName = jsonObject.getString("name");
                     downloadFiletoken = jsonObject.getString("token");
-                    mDownFileUrl = "http://" + downfileUrl + "?id=" + id;
+                    mDownFileUrl = "https://" + downfileUrl + "?id=" + id;
                     downloadFileback = jsCallback;
 
                     download();
@@ -329,6 +329,7 @@ public class BaseJsActivity extends JSActivity implements pub.devrel.easypermiss
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(mDownFileUrl);
 
     }
 

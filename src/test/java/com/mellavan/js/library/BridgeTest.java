@@ -105,9 +105,11 @@ public class BridgeTest {
     @Test
     public void userGetAnswersTheAppsUserDataAndAnErrorWithoutAListener() throws Exception {
         SPUtil.setUsername("u1");
+        SPUtil.setPassword("p1");
         JSONObject reply = call("user.get", null);
         assertTrue(reply.getBoolean("success"));
         assertEquals("u1", reply.getJSONObject("data").getJSONObject("data").getString("username"));
+        assertFalse(reply.getJSONObject("data").getJSONObject("data").has("password"));
         JspApplication.setIGetDataListener(null);
         assertEquals("\u83b7\u53d6\u7528\u6237\u4fe1\u606f\u5931\u8d25-1", call("user.get", null).getString("msg"));
     }
