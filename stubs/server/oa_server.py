@@ -45,8 +45,8 @@ def route(method, pattern, protected=True):
 
 
 def md5(text):
-    """The app's MD5Utils.md5Decode32: lower-case hex of the digest, leading zeros dropped."""
-    return format(int(hashlib.md5(text.encode("utf-8")).hexdigest(), 16), "x")
+    """The app's MD5Utils.md5Decode32: the digest's 32 lower-case hex digits."""
+    return hashlib.md5(text.encode("utf-8")).hexdigest()
 
 
 def ok(data=None, msg="success"):

@@ -15,7 +15,7 @@ public class MD5Utils {
             md5.update(content.getBytes());// 实现签名或消息摘要的更新
 
             BigInteger hash = new BigInteger(1, md5.digest());// 二进制数据
-            result = hash.toString(16);// 二进制转换十六进制
+            result = String.format("%032x", hash);// 二进制转换十六进制
         } catch (Exception e) {
         }
         return result;

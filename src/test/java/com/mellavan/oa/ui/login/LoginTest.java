@@ -82,8 +82,9 @@ public class LoginTest {
     @Test
     public void aWrongPasswordABadFormatAndABadUsernameAreRefused() throws Exception {
         server.reply("/YDJK/checkPernr_JK02", "{\"mesg\":\"\u5931\u8d25\"}");
-        typeAndLogin("1001", "Secret123456ab");
+        typeAndLogin("1001", "Secret000015ab");
         Waits.until(() -> "\u7528\u6237\u540d\u6216\u5bc6\u7801\u8f93\u5165\u9519\u8bef".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.last("/YDJK/checkPernr_JK02").getBody().readUtf8().contains("password=0acdc81c4ea0a35251131dd4e19bdc2e"));
 
         typeAndLogin("1001", "secret");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("\u5bc6\u7801\u9700\u4fee\u6539\u4e3a12-16\u4f4d"));
