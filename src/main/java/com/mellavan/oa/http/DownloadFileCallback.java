@@ -33,7 +33,7 @@ public abstract class DownloadFileCallback extends FileCallback {
     }
 
     private void generatDialog() {
-        progressBar = new ProgressBar(context);
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         // Not cancelable, so the negative button is the only way to close the dialog before the
         // download finishes.
         dialog = new AlertDialog.Builder(context)

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -93,6 +94,7 @@ public class DiskTest {
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("text/plain", view.getType());
+        assertEquals(100, ((ProgressBar) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getProgress());
 
         server.reply(D + "/user_disk/file/delete/3", OK).reply(D + "/user_disk/files/0", "{\"status\":200,\"data\":[]}");
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tool_icon).performClick();
