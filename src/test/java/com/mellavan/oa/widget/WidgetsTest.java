@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,6 +90,13 @@ public class WidgetsTest {
         assertEquals("5", tips.get(0).getText().toString());
         menuView.updateTipsByPosition(1, 0);
         assertEquals(View.GONE, tips.get(0).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void aMenuHeadersTextSizeFromTheLayoutIsScaledOnce() {
+        MenuView menuView = new MenuView(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.menuViewTitleSize, "20sp").build());
+        assertEquals(40f, ((TextView) ((ViewGroup) menuView.getChildAt(0)).getChildAt(0)).getTextSize(), 0.01f);
     }
 
     @Test

@@ -82,11 +82,11 @@ public class MenuView extends LinearLayout{
         // survive here.
         mMenuTitle = a.getString(9);
         mMenuTitleColor = a.getColor(10, Color.parseColor("#333333"));
-        mMenuTitleSize = a.getDimension(11, 15);
+        mMenuTitleSize = a.getDimension(11, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
 
         mMenuText = a.getString(12);
         mMenuTextColor = a.getColor(13,Color.parseColor("#666666"));
-        mMenuTextSize = a.getDimension(14, 12);
+        mMenuTextSize = a.getDimension(14, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
 
         // -1 means no icon was given. generateTopLayoutView only creates the icon view when this
         // is not -1.
@@ -146,7 +146,7 @@ public class MenuView extends LinearLayout{
         mMainLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
 
         mMenuTitleView = new TextView(getContext());
-        mMenuTitleView.setTextSize(mMenuTitleSize);
+        mMenuTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mMenuTitleSize);
         mMenuTitleView.setTextColor(mMenuTitleColor);
         mMenuTitleView.setText(mMenuTitle);
         RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -160,7 +160,7 @@ public class MenuView extends LinearLayout{
         mMainLayout.addView(mMenuTitleView,rl);
 
         mMenuTextView = new TextView(getContext());
-        mMenuTextView.setTextSize(mMenuTextSize);
+        mMenuTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mMenuTextSize);
         // Context.getDrawable(int) needs API 21 or later.
         mMenuTextView.setCompoundDrawablesWithIntrinsicBounds(null,null,getContext().getDrawable(R.drawable.right_arrow),null);
         mMenuTextView.setTextColor(mMenuTextColor);
