@@ -25,6 +25,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 /**
  * A MockWebServer that answers by path, with the oa.server setting pointed at it while a test runs
@@ -88,6 +89,9 @@ public class OaServer extends Dispatcher implements TestRule {
         return this;
     }
 
+    /**
+     * Answers the path with the HTTP status, or drops the connection for 0.
+     */
     public OaServer fail(String path, int code) {
         codes.put(path, code);
         return this;
@@ -98,7 +102,8 @@ public class OaServer extends Dispatcher implements TestRule {
         requests.add(request);
         String path = request.getPath().split("\\?")[0];
         if (codes.containsKey(path)) {
-            return new MockResponse().setResponseCode(codes.get(path));
+            return codes.get(path) == 0 ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
+                    : new MockResponse().setResponseCode(codes.get(path));
         }
         String body = request.getBody().clone().readUtf8();
         for (Map.Entry<String, String> entry : bodyReplies.entrySet()) {

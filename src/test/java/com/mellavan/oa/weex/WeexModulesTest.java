@@ -81,6 +81,11 @@ public class WeexModulesTest {
 
         network.fetch("{\"domin\":\"https://oa.example\"}", into(ok), into(fail));
         assertEquals("\u8bf7\u6c42\u53c2\u6570\u6709\u8bef", fail.get());
+
+        fail.set(null);
+        server.fail("/api/gone", 0);
+        network.fetch("{\"domin\":\"https://oa.example\",\"url\":\"/api/gone\",\"method\":\"GET\"}", into(ok), into(fail));
+        Waits.until(() -> fail.get() != null);
     }
 
     @Test

@@ -42,6 +42,8 @@ public abstract class HttpStringCallback extends StringCallback {
 				Logger.d(message);
 			}
 			onFailure(message);
+		} else {
+			onFailure(exception == null ? null : exception.getMessage());
 		}
 	}
 }

@@ -68,9 +68,9 @@ public class Network extends WXModule {
 
 	private void startFetch(FetchBody body, final JSCallback successCallback, final JSCallback failureCallback) {
 		if (body.body == null) {
-			if (body.method.equalsIgnoreCase("GET")) {
+			if ("GET".equalsIgnoreCase(body.method)) {
 				requestParamsGet(body, successCallback, failureCallback);
-			} else if (body.method.equalsIgnoreCase("POST")) {
+			} else if ("POST".equalsIgnoreCase(body.method)) {
 				reqeustParamsPost(body, successCallback, failureCallback);
 			} else {
 				if (failureCallback !=null) {
@@ -78,9 +78,9 @@ public class Network extends WXModule {
 				}
 			}
 		} else {
-			if (body.method.equalsIgnoreCase("GET")) {
+			if ("GET".equalsIgnoreCase(body.method)) {
 				requestBodyGet(body, successCallback, failureCallback);
-			} else if (body.method.equalsIgnoreCase("POST")) {
+			} else if ("POST".equalsIgnoreCase(body.method)) {
 				requestBodyPost(body, successCallback, failureCallback);
 			} else {
 				if (failureCallback !=null) {
