@@ -25,7 +25,7 @@ public class SPUtil {
     private static final String KEY_FINGER_SETTING = "finger_setting";
 
     public static SPUtil getInstance(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         if (spUtil == null) {
             synchronized (SharedPreferences.class) {
                 if (spUtil == null) {
