@@ -89,6 +89,8 @@ public class WorkScreensTest {
         Waits.until(() -> list[0].getAdapter().getItemCount() == 13);
         OaServer.layout(list[0], 5000);
         assertEquals("t10", OaServer.text(list[0], 11, R.id.content));
+        server.reply(PRESS + "/press/findpressbygroupMob", "page=2", "{\"status\":500}");
+        loadMoreTwice(list[0], "page=2");
 
         list[0].findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent first = shadowOf(activity).getNextStartedActivity();
@@ -140,6 +142,21 @@ public class WorkScreensTest {
         assertEquals("t1", OaServer.text(list, 2, R.id.content));
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("n1", shadowOf(activity).getNextStartedActivity().getStringExtra(NewsDetailActivity.PRESS_ID));
+
+        server.reply(PRESS + "/press/findPressMob", "page=1", "{\"status\":500}");
+        loadMoreTwice(list, "page=1");
+    }
+
+    /**
+     * Scrolls to the list's end until the page is asked for twice: a failed load-more ends, and
+     * the next asks for the same page.
+     */
+    private void loadMoreTwice(final XRecyclerView list, final String page) throws Exception {
+        Waits.until(() -> {
+            OaServer.layout(list, 5000);
+            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            return server.requests.stream().filter(r -> r.getBody().clone().readUtf8().contains(page)).count() == 2;
+        });
     }
 
     private static void collect(View view, List<GirdMenuItemView> out) {

@@ -142,8 +142,8 @@ public class NewsListActivity extends BaseActivity implements XRecyclerView.Load
             @Override
             public void onSuccess(Response<BaseModel<List<NewsDetailBean>>> response) {
                 BaseModel<List<NewsDetailBean>> body = response.body();
-                // Responses without a body, or with a status other than 200, are ignored. In that
-                // case the list and the refresh and load-more states stay unchanged.
+                // Responses without a body, or with a status other than 200, leave the list as it
+                // is and end the refresh or load-more as a failed request does.
                 if (body != null && body.status == 200) {
                     // A refresh replaces the list, and a load-more appends to it.
                     if (isRefresh) {
@@ -159,7 +159,20 @@ public class NewsListActivity extends BaseActivity implements XRecyclerView.Load
                     }
                     newsBeanList.addAll(body.data);
                     mAdapter.notifyDataSetChanged();
+                } else {
+                    onError(response);
                 }
+            }
+
+            @Override
+            public void onError(Response<BaseModel<List<NewsDetailBean>>> response) {
+                super.onError(response);
+                // A failed load-more asks for the same page next time.
+                if (!isRefresh) {
+                    page--;
+                }
+                recyclerView.refreshComplete();
+                recyclerView.loadMoreComplete();
             }
         });
     }

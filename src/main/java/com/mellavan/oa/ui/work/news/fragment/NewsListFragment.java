@@ -142,8 +142,8 @@ public class NewsListFragment extends LazyLoadFragment implements XRecyclerView.
             @Override
             public void onSuccess(Response<BaseModel<List<NewsDetailBean>>> response) {
                 BaseModel baseModel = response.body();
-                // On a null body or a status other than 200, the list and the refresh/footer state
-                // are left as they are.
+                // On a null body or a status other than 200, the list is left as it is, and the
+                // refresh or load-more ends as a failed request does.
                 if (baseModel != null && baseModel.status == 200) {
 
                     List<NewsDetailBean> datas = (List<NewsDetailBean>) baseModel.data;
@@ -164,7 +164,20 @@ public class NewsListFragment extends LazyLoadFragment implements XRecyclerView.
                     }
                     newsBeanList.addAll(datas);
                     mAdapter.notifyDataSetChanged();
+                } else {
+                    onError(response);
                 }
+            }
+
+            @Override
+            public void onError(Response<BaseModel<List<NewsDetailBean>>> response) {
+                super.onError(response);
+                // A failed load-more asks for the same page next time.
+                if (!refresh) {
+                    page--;
+                }
+                recyclerView.refreshComplete();
+                recyclerView.loadMoreComplete();
             }
         });
     }
