@@ -150,7 +150,13 @@ public class OaServer extends Dispatcher implements TestRule {
      * A single tap on the row at the adapter position, as a finger gives it.
      */
     public static void tap(RecyclerView recyclerView, int adapterPosition) {
-        View row = recyclerView.findViewHolderForAdapterPosition(adapterPosition).itemView;
+        tap(recyclerView, recyclerView.findViewHolderForAdapterPosition(adapterPosition).itemView);
+    }
+
+    /**
+     * A single tap where the row is laid out.
+     */
+    public static void tap(RecyclerView recyclerView, View row) {
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();

@@ -186,7 +186,10 @@ public class WorkScreensTest {
         all.findViewHolderForAdapterPosition(3).itemView.performClick();
         RecyclerView mine = activity.findViewById(R.id.recyclerview);
         OaServer.layout(mine, 5000);
-        OaServer.tap(mine, 0);
+        View first = mine.findViewHolderForAdapterPosition(0).itemView;
+        OaServer.tap(mine, first);
+        // a second tap on the row while it is being removed
+        OaServer.tap(mine, first);
         assertEquals(2, mine.getAdapter().getItemCount());
         menu.performClick();
         assertEquals("{\"apps\":[{\"appId\":\"2\",\"sortOrder\":\"1\"},{\"appId\":\"3\",\"sortOrder\":\"2\"}]}",

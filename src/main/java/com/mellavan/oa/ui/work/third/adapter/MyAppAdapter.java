@@ -44,7 +44,7 @@ public class MyAppAdapter extends RecyclerView.Adapter<MyAppAdapter.MyViewHolder
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 int position = vh.getAdapterPosition();
-                if (edit) {
+                if (edit && position != RecyclerView.NO_POSITION) {
                     //编辑状态下点击即移除
                     ThirdAppBean.AppBean temp = MyAppAdapter.this.myAppDatas.remove(position);
                     // The list shrinks before the notify, so the count the RecyclerView reads
