@@ -184,6 +184,10 @@ public class DiskTest {
         activity.findViewById(R.id.copy_link2).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("shareToken=tk\u63d0\u53d6\u7801ab12"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(ShareFileActivity.class).setup().get().findViewById(R.id.generate_link).performClick();
+        assertEquals(1, requests(D + "/share/generate"));
     }
 
     @Test

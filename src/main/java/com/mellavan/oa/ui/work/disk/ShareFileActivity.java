@@ -121,6 +121,7 @@ public class ShareFileActivity extends BaseActivity {
 
     @OnClick(R.id.generate_link)
     public void generateLink() {
+        if(bean == null) return;
         // Personal maps to 0 and company to 1. Any other type sends -1.
         int shareType = -1;
         if(type == TYEP_USER) shareType = 0;
