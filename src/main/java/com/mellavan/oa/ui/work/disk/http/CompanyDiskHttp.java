@@ -104,6 +104,7 @@ public class CompanyDiskHttp {
 
     public static void createNewFolder(Object tag, String params, DialogCallback<BaseModel> callback) {
         OkGo.<BaseModel>post(CREATE_NEW_FOLDER)
+                .tag(tag)
                 .upJson(params)
                 .execute(callback);
     }

@@ -93,6 +93,7 @@ public class UserDiskHttp {
 
     public static void createNewFolder(Object tag, String params, DialogCallback<BaseModel> callback) {
         OkGo.<BaseModel>post(CREATE_NEW_FOLDER)
+                .tag(tag)
                 .upJson(params)
                 .execute(callback);
     }
