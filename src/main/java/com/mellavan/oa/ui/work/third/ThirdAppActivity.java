@@ -89,7 +89,7 @@ public class ThirdAppActivity extends BaseActivity {
     @Override
     public void onMenuTextClick(View v) {
         // Leaving edit mode only sends the save. The menu text, tips and drag helper are reset in
-        // the save callback, and only on success.
+        // the save callback, and only on success; a failed save returns to edit mode.
         this.edit = !edit;
         if (edit) {
             oaActionBar.setMenuText("完成");
@@ -273,8 +273,15 @@ public class ThirdAppActivity extends BaseActivity {
                     helper.attachToRecyclerView(null);
                 } else {
                     ToastUtil.showShort(getString(R.string.third_app_edit_fail_tips));
+                    onMenuTextClick(null);
                 }
 
+            }
+
+            @Override
+            public void onError(Response<BaseModel<Object>> response) {
+                super.onError(response);
+                onMenuTextClick(null);
             }
         });
     }
