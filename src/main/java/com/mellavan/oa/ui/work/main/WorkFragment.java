@@ -363,8 +363,8 @@ public class WorkFragment extends BaseWorkFragment implements XRecyclerView.Load
                     notices.clear();
                     if (datas != null) {
                         notices.addAll(datas);
-                        noticeAdapter.notifyDataSetChanged();//刷新数据
                     }
+                    noticeAdapter.notifyDataSetChanged();//刷新数据
                 }
             }
         });
