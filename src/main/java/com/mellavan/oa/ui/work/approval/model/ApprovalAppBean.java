@@ -31,7 +31,7 @@ public class ApprovalAppBean implements Serializable {
      * One approval entry. busID is both the grid menu id and the id handed to the list page.
      * busName becomes the menu title and busLog the icon URL.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         /**
          * busID : 1
          * busName : 人事证明申请
