@@ -26,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -133,6 +135,28 @@ public class BridgeTest {
         JSONObject reply = reply("updatePhoto");
         // the photo comes back as a JPEG
         assertTrue(reply.toString(), reply.getJSONObject("data").getString("base64").startsWith("data:image/png;base64,/9j/"));
+    }
+
+    @Test
+    public void twoOneShotLocationRequestsAreEachAnswered() throws Exception {
+        for (String id : new String[]{"1", "2"}) {
+            webView.send(new JSONObject().put("id", id).put("name", "location.getLocation").put("data", JSONObject.NULL).toString());
+            webView.send(new JSONObject().put("id", "get" + id).put("name", "location.get").put("data", JSONObject.NULL).toString());
+        }
+        // the location clients give up once the clock has moved on; their replies are then taken
+        // one task at a time, as each comes on its own
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
+        Set<String> answered = new HashSet<>();
+        long end = System.currentTimeMillis() + 10000;
+        while (answered.size() < 4) {
+            assertTrue("answered " + answered, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            String script = shadowOf(webView).getLastEvaluatedJavascript();
+            if (script != null && script.startsWith("window.XYBridge&&XYBridge._reply(")) {
+                answered.add(script.substring(0, script.indexOf(',')));
+            }
+            Thread.sleep(1);
+        }
     }
 
     @Test

@@ -20,12 +20,13 @@ public class LocationComponent extends XYBaseComponent {
 
     /**
      * One-shot request. The first update sends success when the error code is 0, otherwise an
-     * error result, and then the handler is destroyed.
+     * error result, and then that request's handler is destroyed.
      */
     public void getLocation(Object params, final XYWebView.WVJBResponseCallback callback) {
         // A second call before the first one answers overwrites this field, so onDestroy reaches
-        // only the newest handler.
-        mapLocationHandler = new AMapLocationHandler.Builder(JspApplication.getContext())
+        // only the newest handler; each answer destroys its own.
+        final AMapLocationHandler[] own = new AMapLocationHandler[1];
+        own[0] = mapLocationHandler = new AMapLocationHandler.Builder(JspApplication.getContext())
                 .setLocationListener(new AMapLocationListener() {
                     @Override
                     public void onLocationChanged(AMapLocation aMapLocation) {
@@ -35,7 +36,7 @@ public class LocationComponent extends XYBaseComponent {
                         } else {
                             callback.onResult(XYJSHelper.getErrorReslult("获取定位信息失败"));
                         }
-                        LocationComponent.this.onDestroy();
+                        own[0].onDestroy();
                     }
                 }).builder().startLocation();
     }

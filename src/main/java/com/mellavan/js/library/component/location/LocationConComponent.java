@@ -39,8 +39,11 @@ public class LocationConComponent extends XYBaseComponent {
                     }
                 }).builder();
         // Every start uses the same key, so the map holds at most one handler. A newer start
-        // replaces the entry, and stop reaches only that one.
-        mapLocationHandlerMap.put("", locationHandler);
+        // replaces the entry and destroys the earlier handler, and stop reaches the newer one.
+        AMapLocationHandler earlier = mapLocationHandlerMap.put("", locationHandler);
+        if (earlier != null) {
+            earlier.onDestroy();
+        }
         locationHandler.startLocation();
     }
 
@@ -60,10 +63,12 @@ public class LocationConComponent extends XYBaseComponent {
     }
 
     /**
-     * One-shot request. The first update is reported and the handler is destroyed right after.
+     * One-shot request. The first update is reported and that request's handler is destroyed right
+     * after.
      */
     public void get(Object object, final XYWebView.WVJBResponseCallback callback) {
-        mapLocationHandler = new AMapLocationHandler.Builder(JspApplication.getContext())
+        final AMapLocationHandler[] own = new AMapLocationHandler[1];
+        own[0] = mapLocationHandler = new AMapLocationHandler.Builder(JspApplication.getContext())
                 .setLocationListener(new AMapLocationListener() {
                     @Override
                     public void onLocationChanged(AMapLocation aMapLocation) {
@@ -73,13 +78,13 @@ public class LocationConComponent extends XYBaseComponent {
                         } else {
                             callback.onResult(XYJSHelper.getErrorReslult("获取定位信息失败"));
                         }
-                        LocationConComponent.this.onDestroy();
+                        own[0].onDestroy();
                     }
                 }).builder().startLocation();
     }
 
     /**
-     * This releases only the handler made by get; handlers stored in the map are not touched.
+     * Releases the newest handler made by get and the one that start began.
      */
     @Override
     public void onDestroy() {
@@ -87,5 +92,9 @@ public class LocationConComponent extends XYBaseComponent {
             mapLocationHandler.onDestroy();
             mapLocationHandler = null;
         }
+        for (AMapLocationHandler locationHandler : mapLocationHandlerMap.values()) {
+            locationHandler.onDestroy();
+        }
+        mapLocationHandlerMap.clear();
     }
 }
