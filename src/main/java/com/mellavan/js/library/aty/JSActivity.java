@@ -310,6 +310,7 @@ public abstract class JSActivity extends XYBaseActivity {
         super.onDestroy();
         if (xyWebView != null) {
             xyWebView.removeAllViews();
+            xyWebView.destroy();
             xyWebView = null;
         }
     }
