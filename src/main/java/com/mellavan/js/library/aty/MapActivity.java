@@ -126,7 +126,7 @@ public class MapActivity extends XYBaseMapActivity {
     private void show() {
         //首先加载一个自定义dialog的view
         View view = View.inflate(this, R.layout.dialog_custom, null);
-        mLvPOI = (ListView) view.findViewById(R.id.mLvPOI);
+        ((ListView) view.findViewById(R.id.mLvPOI)).setAdapter(mLvPOI.getAdapter());
 
         //这里采用Dialog来自定义dialog的样式
         Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
