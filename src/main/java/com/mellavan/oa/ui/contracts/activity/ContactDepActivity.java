@@ -261,7 +261,7 @@ public class ContactDepActivity extends BaseActivity implements XRecyclerView.Lo
     protected void onRecyclerViewItemClick(int position) {
         Intent intent = new Intent(this, ContactUserDetialActivity.class);
         intent.putExtra("user_id", ((ContactUserNetBean) this.datas.get(position).object).userId);
-        intent.putExtra("department_name", this.topDatas.get(this.topDatas.size() - 1).depName);
+        intent.putExtra("department_name", this.topDatas.isEmpty() ? "" : this.topDatas.get(this.topDatas.size() - 1).depName);
         startActivity(intent);
     }
 
@@ -322,7 +322,10 @@ public class ContactDepActivity extends BaseActivity implements XRecyclerView.Lo
                         return;
                     }
                     ContactDepActivity.this.deptUserList.addAll(data.data);
-                    // Only a status 200 response with data sets this flag.
+                    ContactDepActivity.this.depUserLoadFinished = true;
+                    ContactDepActivity.this.dealWithResult();
+                } else if (!loadMore) {
+                    // A non-200 status or null data still marks people finished, as for departments.
                     ContactDepActivity.this.depUserLoadFinished = true;
                     ContactDepActivity.this.dealWithResult();
                 }
