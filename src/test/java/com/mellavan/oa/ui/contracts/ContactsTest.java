@@ -1,6 +1,7 @@
 package com.mellavan.oa.ui.contracts;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -39,6 +40,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +90,19 @@ public class ContactsTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(7, detail.getIntExtra(ContactUserDetialActivity.USER_ID, -1));
         assertEquals("\u793a\u4f8b\u516c\u53f8", detail.getStringExtra(ContactUserDetialActivity.DEPARTMENT_NAME));
+
+        // a department without people still shows its sub-departments
+        server.reply(MANAGER + "/contacts/department/sub_departments/10", "{\"status\":200,\"data\":[{\"deptId\":11,\"deptName\":\"\u524d\u7aef\"}]}")
+                .reply(MANAGER + "/contacts/department/users/10", "{\"status\":200,\"data\":null}");
+        waitForRows(Robolectric.buildActivity(ContactDepActivity.class, next).setup().get().findViewById(R.id.recyclervew), 3);
+
+        // without a login company the path is empty, and a person still opens
+        SPUtil.removeLoginCompany();
+        ContactDepActivity top = Robolectric.buildActivity(ContactDepActivity.class).setup().get();
+        XRecyclerView rows = top.findViewById(R.id.recyclervew);
+        waitForRows(rows, 5);
+        OaServer.tap(rows, 4);
+        assertEquals("", shadowOf(top).getNextStartedActivity().getStringExtra(ContactUserDetialActivity.DEPARTMENT_NAME));
     }
 
     @Test
@@ -122,6 +137,14 @@ public class ContactsTest {
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertTrue(card, card.contains("FN:\u5f20\u4e09\nTITLE:\u5de5\u7a0b\u5e08\n")
                 && card.contains("ORG:\u7814\u53d1\u90e8,\u6d4b\u8bd5\u90e8\n"));
+
+        // before a detail has loaded, a tap on the phone or the mail does nothing
+        Activity unloaded = Robolectric.buildActivity(ContactUserDetialActivity.class,
+                new Intent().putExtra(ContactUserDetialActivity.USER_ID, 8)).setup().get();
+        unloaded.findViewById(R.id.mobile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unloaded.findViewById(R.id.email).performClick();
+        assertNull(shadowOf(unloaded).getNextStartedActivity());
     }
 
     @Test

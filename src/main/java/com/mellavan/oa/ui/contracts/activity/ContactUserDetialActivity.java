@@ -169,12 +169,12 @@ public class ContactUserDetialActivity
     }
 
     /**
-     * Bound to the mobile view and does nothing for an empty number. ACTION_DIAL only opens the
+     * Bound to the mobile view and does nothing for an empty or not yet loaded number. ACTION_DIAL only opens the
      * dialer with the number filled in, so the call is never placed from here.
      */
     @OnClick({R.id.mobile})
     public void callPhone(){
-        if(!TextUtils.isEmpty(userDetial.mobile)){
+        if(userDetial != null && !TextUtils.isEmpty(userDetial.mobile)){
             try {
                 // Built before the dialog and captured by the confirm handler. It is started only
                 // after the user confirms.
@@ -199,12 +199,12 @@ public class ContactUserDetialActivity
     }
 
     /**
-     * Bound to the email view and does nothing for an empty address. The mailto: URI with
+     * Bound to the email view and does nothing for an empty or not yet loaded address. The mailto: URI with
      * ACTION_SENDTO limits the targets to mail apps.
      */
     @OnClick({R.id.email})
     public void sendEmail(){
-        if(!TextUtils.isEmpty(userDetial.email)){
+        if(userDetial != null && !TextUtils.isEmpty(userDetial.email)){
             try {
                 final Intent intent =new Intent(Intent.ACTION_SENDTO,Uri.parse("mailto:"+userDetial.email));
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this);
