@@ -73,8 +73,10 @@ public class ContactsTabTest {
         RoboCursor contacts = new RoboCursor();
         contacts.setColumnNames(Arrays.asList(ContactsContract.CommonDataKinds.Phone.NUMBER,
                 ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-        Object[][] rows = new Object[31][];
+        Object[][] rows = new Object[32][];
         rows[0] = new Object[]{"110", "110"};
+        // a row without a number is left out
+        rows[31] = new Object[]{null, "\u65e0\u53f7"};
         for (int i = 0; i < 10; i++) {
             rows[1 + 3 * i] = new Object[]{"139-0000 000" + i, "\u5f20" + i};
             rows[2 + 3 * i] = new Object[]{"138 0000 000" + i, "Alice" + i};

@@ -138,7 +138,13 @@ public class PhoneContactActivity
     }
 
     private void hideLetterHintDialog() {
-        mOperationInfoDialog.dismiss();
+        // Posted too, so that it runs after a show that a quick tap has not run yet.
+        getWindow().getDecorView().post(new Runnable() {
+            @Override
+            public void run() {
+                mOperationInfoDialog.dismiss();
+            }
+        });
     }
 
 
@@ -156,6 +162,8 @@ public class PhoneContactActivity
         if(cursor!=null){
             while (cursor.moveToNext()){
                 // Strips spaces and dashes, e.g. "138-0000 0000" becomes "13800000000".
+                // A row without a number has nothing to show here.
+                if(cursor.getString(0)==null) continue;
                 String phone=cursor.getString(0).replace(" ","").replace("-","");
                 String name=cursor.getString(1);
                 mContactsUser.add(new PhoneContactBean(name,phone));
