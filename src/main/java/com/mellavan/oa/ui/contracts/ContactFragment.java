@@ -133,7 +133,8 @@ public class ContactFragment extends LazyLoadFragment {
         if (datas.size() > 1 && datas.get(1).type == ContactCompanyAdapter.TYPE_COMPANY) {
             datas.remove(1);
         }
-        if (!TextUtils.isEmpty(name)) {
+        // Before initLazyView the list is empty; it then reads the stored company itself.
+        if (!TextUtils.isEmpty(name) && !datas.isEmpty()) {
             datas.add(1, new ContactCompanyBean(ContactCompanyAdapter.TYPE_COMPANY, name));
         }
         // adapter stays null until initLazyView has built the list.
