@@ -113,16 +113,16 @@ public class SearchUseActivity extends BaseActivity {
     }
 
     //根据名称查询获取用户信息
-    private void getUserInfo(String nameKey) {
+    private void getUserInfo(final String nameKey) {
 
         ContactsHttp.searchUserInfo(this, nameKey, new JsonCallBack<BaseModel<List<UserSearchBean>>>() {
             @Override
             public void onSuccess(Response<BaseModel<List<UserSearchBean>>> response) {
                 BaseModel<List<UserSearchBean>> body = response.body();
 
-                // Only a status of 200 with non-null data replaces the list. Any other reply
-                // leaves the shown rows unchanged.
-                if (body.status == 200) {
+                // Only a status of 200 with non-null data for the text now in the box replaces the
+                // list. Any other reply leaves the shown rows unchanged.
+                if (body.status == 200 && nameKey.equals(searchTextView.getText().toString())) {
                     if (body.data == null)
                         return;
 
