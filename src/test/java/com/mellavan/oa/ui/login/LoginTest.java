@@ -92,6 +92,11 @@ public class LoginTest {
         typeAndLogin("1234567890", "Secret123456ab");
         assertEquals("\u7528\u6237\u540d\u8f93\u5165\u9519\u8bef", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.requests.size());
+
+        // a server error closes the loading dialogs
+        server.fail("/YDJK/checkPernr_JK02", 500);
+        typeAndLogin("1001", "Secret123456ab");
+        Waits.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

@@ -245,6 +245,12 @@ public class LoginFragment extends CustomFragment {
                     }
                 });
             }
+
+            @Override
+            public void onError(Response<YMLoginBean> response) {
+                super.onError(response);
+                dialog.dismiss();
+            }
         });
     }
 
