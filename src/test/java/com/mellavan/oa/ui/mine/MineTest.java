@@ -156,6 +156,13 @@ public class MineTest {
         FingerSettingActivity activity = Robolectric.buildActivity(FingerSettingActivity.class).setup().get();
         SwitchCompat switchView = activity.findViewById(R.id.finger_switch);
         switchView.performClick();
+        // four misses and a cancel: the next verify dialog counts from zero again
+        for (int i = 0; i < 4; i++) {
+            fingerprints.authenticationFails();
+        }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        switchView.performClick();
         fingerprints.authenticationFails();
         assertFalse(SPUtil.getFinger());
         fingerprints.authenticationSucceeds();

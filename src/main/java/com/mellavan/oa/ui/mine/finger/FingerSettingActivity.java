@@ -59,15 +59,18 @@ public class FingerSettingActivity extends BaseActivity {
         // A fresh identifier is made on each click, replacing the one from initViews.
         fingerprintIdentify = new FingerprintIdentify(this);
         if (fingerprintIdentify.isHardwareEnable()) {
-            // If hardware exists but no fingerprint is enrolled, the switch is forced back off.
+            // If hardware exists but no fingerprint is enrolled, the switch is forced back off and
+            // fingerprint login is stored as off.
             if (!fingerprintIdentify.isRegisteredFingerprint()) {
                 ToastUtil.showShort("您的设备没有录入指纹");
                 switchCompat.setChecked(false);
+                SPUtil.setFinger(false);
                 return;
             }
             if (SPUtil.getFinger()) {
                 showCloseFinger();
             } else {
+                fingerNum = 0;
                 fingerprintIdentify.resumeIdentify();
                 // The dialog cannot be cancelled, so only the cancel button or one of the
                 // callbacks below closes it.
@@ -99,9 +102,8 @@ public class FingerSettingActivity extends BaseActivity {
 
                     @Override
                     public void onNotMatch(int availableTimes) {
-                        // This counter lives on the activity. Only onFailed and the lock callback
-                        // reset it, so mismatches add up across every verify dialog opened on this
-                        // screen.
+                        // This counter lives on the activity and starts at 0 with each verify
+                        // dialog.
                         fingerNum++;
                         // On the fifth mismatch the attempt ends without saving. Earlier
                         // mismatches keep the dialog open and only change its message.
@@ -149,6 +151,7 @@ public class FingerSettingActivity extends BaseActivity {
     private void showCloseFinger() {
         new AlertDialog.Builder(FingerSettingActivity.this)
                 .setTitle("关闭指纹登录？")
+                .setCancelable(false)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
