@@ -110,9 +110,8 @@ public class CacheUtils {
         if (cursor == null) {
             return null;
         }
-        cursor.moveToFirst();
         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        String picturePath = cursor.getString(columnIndex);  //获取照片路径
+        String picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;  //获取照片路径
         cursor.close();
         return picturePath;
 
