@@ -79,7 +79,7 @@ public class RegistSecondByInvitedActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.id.password)
+    @OnClick(R.id.show_password)
     void showOrHidePassword() {
         if (!isShowPassword) {
             inputPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

@@ -149,7 +149,7 @@ public class ShareFileActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.copy_link, R.id.copy_all})
+    @OnClick({R.id.copy_link1, R.id.copy_link2})
     public void copyToClipboard() {
         // Copying works only after a link was generated. Both copy buttons put the same text.
         if(shareFileBean != null) {
