@@ -81,15 +81,11 @@ public class ScheduleDAO {
 			List<CalendarVO> lci = new ArrayList<CalendarVO>();//创建集合对象
 			SQLiteDatabase db = dbOpenHelper.getWritableDatabase();//得到一个写的对象
 
-			// Year, month and day are each compared on their own, not as one combined date. A row
-			// matches only if all six separate bounds hold.
-			String sql = "select * from calendar where startYear<=? and endYear>=? and startMonth<=? and endMonth>=? and startDay<=? and endDay>=?";//编写sql语句，满足六个条件：开始年小于等于当前年，开始月小于等于当前月，开始日小于等于当前日，结束年大于等于当前年，结束月大于等于当前月，结束日大于等于当前日
-			// The arguments follow the placeholder order: year twice, then month twice, then day
-			// twice.
-			Cursor cursor = db.rawQuery(sql, new String[] { String.valueOf(year),//通过这两个数组中的year,month,day去查sql语句，得到一个游标对象
-					String.valueOf(year), String.valueOf(month),
-					String.valueOf(month), String.valueOf(day),
-					String.valueOf(day) });
+			// Year, month and day are compared as one date, yyyymmdd, so an event that spans a month
+			// or year boundary is found on each of its days.
+			String sql = "select * from calendar where startYear*10000+startMonth*100+startDay<=cast(? as integer) and endYear*10000+endMonth*100+endDay>=cast(? as integer)";//编写sql语句，满足两个条件：开始日期小于等于当前日期，结束日期大于等于当前日期
+			String date = String.valueOf(year * 10000 + month * 100 + day);
+			Cursor cursor = db.rawQuery(sql, new String[] { date, date });//通过当前日期去查sql语句，得到一个游标对象
 
 			while (cursor.moveToNext()) {// 判断游标是否有下一个对象
 				int calendarId = cursor.getInt(cursor.getColumnIndex("calendarId"));//通过游标得到id
