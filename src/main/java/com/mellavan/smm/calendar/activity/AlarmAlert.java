@@ -26,7 +26,7 @@ public class AlarmAlert extends Activity {
 		String con =intent.getStringExtra("Contentzhi");
 		vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE); 
 		// Vibration waits 1000 ms and then alternates on and off. Repeat index 1 loops the pattern
-		// from the first 50 ms pulse until cancel() is called.
+		// from the first 50 ms pulse until cancel() is called, at the latest when this closes.
 		vibrator.vibrate(new long[]{1000,50,50,100,50},1);
 		 
 		new AlertDialog.Builder(this)
@@ -39,7 +39,19 @@ public class AlarmAlert extends Activity {
 				vibrator.cancel(); 
 				finish();
 			}
+		}).setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				finish();
+			}
 		}).show();
+	}
+
+	@Override
+	protected void onDestroy() {
+		vibrator.cancel();
+		super.onDestroy();
 	}
 
 }
