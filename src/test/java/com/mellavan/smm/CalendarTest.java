@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Vibrator;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +32,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +57,12 @@ public class CalendarTest {
         assertEquals(30, shadowOf(event).getResultCode());
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) calendar.getSystemService(Context.ALARM_SERVICE));
+        // a second event on another day keeps the first one's alarm
+        AddeventActivity other = Robolectric.buildActivity(AddeventActivity.class, new Intent()
+                .putStringArrayListExtra("scheduleDate", new ArrayList<>(Arrays.asList("2027", "3", "11", "")))).setup().get();
+        ((EditText) other.findViewById(R.id.et_Content)).setText("b");
+        other.findViewById(R.id.but_save).performClick();
+        assertEquals(2, alarms.getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         Calendar when = Calendar.getInstance();
         when.setTimeInMillis(alarm.triggerAtTime);
@@ -121,9 +130,29 @@ public class CalendarTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AlarmAlert.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildActivity(AlarmAlert.class, started).setup();
+        ActivityController<AlarmAlert> alert = Robolectric.buildActivity(AlarmAlert.class, started).setup();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("\u5f00\u4f1a", shadowOf(dialog).getMessage().toString());
+
+        // back closes the alert, and its vibration ends with it
+        dialog.cancel();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(alert.get().isFinishing());
+        alert.pause().stop().destroy();
+        assertFalse(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+    }
+
+    @Test
+    public void closingTheFormStopsItsClock() throws Exception {
+        ActivityController<AddeventActivity> form = Robolectric.buildActivity(AddeventActivity.class, new Intent()
+                .putStringArrayListExtra("scheduleDate", new ArrayList<>(Arrays.asList("2026", "12", "17", "")))).setup();
+        form.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView title = form.get().findViewById(R.id.tv_time);
+        title.setText("");
+        Thread.sleep(1100);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("", title.getText().toString());
     }
 
     @Test
@@ -137,6 +166,9 @@ public class CalendarTest {
         assertEquals(1, dao.getCalendarVO(2026, 3, 10).size());
         assertEquals(2, dao.getCalendarVO(2026, 3, 11).size());
         assertEquals(0, dao.getCalendarVO(2026, 3, 13).size());
+        // an event across a month's end is found on a day after it
+        dao.save(new CalendarVO(0, 2026, 3, 30, "", 9, 0, 2026, 4, 2, "", 10, 0, "", "c"));
+        assertEquals(1, dao.getCalendarVO(2026, 4, 1).size());
         assertEquals(2, dao.getTagDate(2026, 3).size());
         assertNull(dao.getTagDate(2026, 4));
         assertEquals(Arrays.asList(String.valueOf(second)), Arrays.asList(dao.getScheduleByTagDate(2026, 3, 11)));

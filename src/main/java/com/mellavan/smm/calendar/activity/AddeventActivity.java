@@ -78,6 +78,7 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
     private RelativeLayout calendar_main;
 
     private Handler handler;
+    private Thread clock;
     private String update;
     private CalendarVO calendarVO;
     private ScheduleDAO dao = null;// 数据库操作dao
@@ -149,7 +150,8 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
                 title.setText((String) msg.obj);
             }
         };
-        new Thread(AddeventActivity.this).start();
+        clock = new Thread(AddeventActivity.this);
+        clock.start();
 
         startdate.setText(year + "年" + month + "月" + day + "日");
         startweek.setText(week);
@@ -157,8 +159,9 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
         startmuMinute.setText(dtime);
         enddate.setText(year + "年" + month + "月" + day + "日");
         endweek.setText(week);
-        // The end time starts one hour after the current hour, with the same minutes.
-        endtime.setText((hour + 1) + "");
+        // The end time starts one hour after the current hour, at most hour 23, with the same
+        // minutes.
+        endtime.setText(Math.min(hour + 1, 23) + "");
         endmuMinute.setText(dtime);
 
         dao = new ScheduleDAO(this);
@@ -363,10 +366,10 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
             c.set(Calendar.MILLISECOND, 0);
             Intent al = new Intent("android.intent.action.CALLALARM");
             al.putExtra("Content", et_Content.getText().toString());
-            // Each lead-time branch uses its own request code from 0 to 5. FLAG_UPDATE_CURRENT
-            // replaces the extras of an existing PendingIntent with the same code.
-            // AlarmManager.set with that PendingIntent then replaces its earlier alarm.
-            PendingIntent as = PendingIntent.getBroadcast(this, 1, al, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The request code is the alarm's minute, so events with alarms at other times keep
+            // theirs. FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent with the
+            // same code. AlarmManager.set with that PendingIntent then replaces its earlier alarm.
+            PendingIntent as = PendingIntent.getBroadcast(this, (int) (c.getTimeInMillis() / 60000), al, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager mlarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
             mlarmManager.set(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), as);
 
@@ -381,7 +384,7 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
             c.set(Calendar.MILLISECOND, 0);
             Intent al = new Intent("android.intent.action.CALLALARM");
             al.putExtra("Content", et_Content.getText().toString());
-            PendingIntent as = PendingIntent.getBroadcast(this, 0, al, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent as = PendingIntent.getBroadcast(this, (int) (c.getTimeInMillis() / 60000), al, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager mlarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
             mlarmManager.set(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), as);
         } else if (time.contains("分钟") && !"".equals(time)) {
@@ -399,7 +402,7 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
             c.set(Calendar.MILLISECOND, 0);
             Intent al = new Intent("android.intent.action.CALLALARM");
             al.putExtra("Content", et_Content.getText().toString());
-            PendingIntent as = PendingIntent.getBroadcast(this, 2, al, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent as = PendingIntent.getBroadcast(this, (int) (c.getTimeInMillis() / 60000), al, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager mlarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
             mlarmManager.set(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), as);
         } else if (time.contains("小时") && !"".equals(time)) {
@@ -415,7 +418,7 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
             c.set(Calendar.MILLISECOND, 0);
             Intent al = new Intent("android.intent.action.CALLALARM");
             al.putExtra("Content", et_Content.getText().toString());
-            PendingIntent as = PendingIntent.getBroadcast(this, 3, al, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent as = PendingIntent.getBroadcast(this, (int) (c.getTimeInMillis() / 60000), al, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager mlarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
             mlarmManager.set(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), as);
         } else if (time.contains("天") && !"".equals(time)) {
@@ -431,7 +434,7 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
             c.set(Calendar.MILLISECOND, 0);
             Intent al = new Intent("android.intent.action.CALLALARM");
             al.putExtra("Content", et_Content.getText().toString());
-            PendingIntent as = PendingIntent.getBroadcast(this, 4, al, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent as = PendingIntent.getBroadcast(this, (int) (c.getTimeInMillis() / 60000), al, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager mlarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
             mlarmManager.set(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), as);
         } else if (time.contains("周") && !"".equals(time)) {
@@ -448,7 +451,7 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
             c.set(Calendar.MILLISECOND, 0);
             Intent al = new Intent("android.intent.action.CALLALARM");
             al.putExtra("Content", et_Content.getText().toString());
-            PendingIntent as = PendingIntent.getBroadcast(this, 5, al, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent as = PendingIntent.getBroadcast(this, (int) (c.getTimeInMillis() / 60000), al, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager mlarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
             mlarmManager.set(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), as);
         }
@@ -556,7 +559,7 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
                 // replaced by the current hour for the end time and for hourOfDay, but starttime
                 // still shows the picked value.
                 if (hourOfDay >= hour) {
-                    endtime.setText((hourOfDay + 1) + "");
+                    endtime.setText(Math.min(hourOfDay + 1, 23) + "");
                 } else {
                     endtime.setText(hour + "");
                     hourOfDay = hour;
@@ -586,10 +589,22 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
         }
     }
 
+    /**
+     * Stops the title clock and leaves the map that the tab activities use to find this form.
+     */
+    @Override
+    protected void onDestroy() {
+        clock.interrupt();
+        if (DataUpdata.activityMap.get("AddeventActivity") == this) {
+            DataUpdata.activityMap.remove("AddeventActivity");
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void run() {
         try {
-            // This loop runs until interrupted. Once a second it refreshes the shared hour field
+            // This loop runs until interrupted, which onDestroy does. Once a second it refreshes the shared hour field
             // and posts "H:mm" for the title.
             while (true) {
                 Calendar c = Calendar.getInstance();// 获得现在时间
