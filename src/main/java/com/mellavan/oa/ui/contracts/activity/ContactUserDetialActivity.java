@@ -169,8 +169,8 @@ public class ContactUserDetialActivity
     }
 
     /**
-     * Bound to the mobile view and does nothing for an empty or not yet loaded number. ACTION_DIAL only opens the
-     * dialer with the number filled in, so the call is never placed from here.
+     * Bound to the mobile view and does nothing for an empty or not yet loaded number. ACTION_DIAL
+     * only opens the dialer with the number filled in, so the call is never placed from here.
      */
     @OnClick({R.id.mobile})
     public void callPhone(){
@@ -199,8 +199,8 @@ public class ContactUserDetialActivity
     }
 
     /**
-     * Bound to the email view and does nothing for an empty or not yet loaded address. The mailto: URI with
-     * ACTION_SENDTO limits the targets to mail apps.
+     * Bound to the email view and does nothing for an empty or not yet loaded address. The mailto:
+     * URI with ACTION_SENDTO limits the targets to mail apps.
      */
     @OnClick({R.id.email})
     public void sendEmail(){
