@@ -51,33 +51,31 @@ public class OAActionBar extends SkinCompatRelativeLayout {
         super(context, attrs, defStyleAttr);
         init();
 
-        // The indices 0..10 are positions in R.styleable.OAActionBar, so reordering that styleable
-        // breaks every read below.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.OAActionBar);
-        setTitle(ta.getString(0));
-        setTitleColor(ta.getColor(1, Color.WHITE));
-        setMenuText(ta.getString(2));
-        setMenuTextColor(ta.getColor(3, Color.WHITE));
-        setMenuImage(ta.getResourceId(4, -1));
-        setBackArrow(ta.getResourceId(5, -1));
-        // Stored before setExtraLayoutMenu (index 10) runs, because its false branch reads this
-        // field to decide the back arrow's visibility.
-        showBackArrow = ta.getBoolean(6, true);
+        setTitle(ta.getString(R.styleable.OAActionBar_barTitle));
+        setTitleColor(ta.getColor(R.styleable.OAActionBar_barTitleColor, Color.WHITE));
+        setMenuText(ta.getString(R.styleable.OAActionBar_menuText));
+        setMenuTextColor(ta.getColor(R.styleable.OAActionBar_menuTextColor, Color.WHITE));
+        setMenuImage(ta.getResourceId(R.styleable.OAActionBar_menuImage, -1));
+        setBackArrow(ta.getResourceId(R.styleable.OAActionBar_backArrow, -1));
+        // Stored before setExtraLayoutMenu runs, because its false branch reads this field to
+        // decide the back arrow's visibility.
+        showBackArrow = ta.getBoolean(R.styleable.OAActionBar_showBackArrow, true);
         setShowBackArrow(showBackArrow);
-        setActionBarBackGround(ta.getColor(7, ContextCompat.getColor(context, R.color.colorPrimary)));
-        setShowDividerLine(ta.getBoolean(8, true));
-        setDividerLineColor(ta.getColor(9, Color.WHITE));
+        setActionBarBackGround(ta.getColor(R.styleable.OAActionBar_barBackground, ContextCompat.getColor(context, R.color.colorPrimary)));
+        setShowDividerLine(ta.getBoolean(R.styleable.OAActionBar_showDividerLine, true));
+        setDividerLineColor(ta.getColor(R.styleable.OAActionBar_dividerLineColor, Color.WHITE));
         // Runs last so it can override the visibility set by setShowBackArrow.
-        setExtraLayoutMenu(ta.getBoolean(10, false));
+        setExtraLayoutMenu(ta.getBoolean(R.styleable.OAActionBar_extraLayoutMenu, false));
         ta.recycle();
     }
 
     private void init() {
         inflate(getContext(), R.layout.view_action_bar_layout, this);
         mRootView = findViewById(R.id.root_layout);
-        mTitle = (TextView) findViewById(R.id.action_bar_title);
-        mBackArrow = (ImageView) findViewById(R.id.action_bar_back);
-        mBarcArrowLayout = (RelativeLayout) findViewById(R.id.action_bar_back_layout);
+        mTitle = findViewById(R.id.action_bar_title);
+        mBackArrow = findViewById(R.id.action_bar_back);
+        mBarcArrowLayout = findViewById(R.id.action_bar_back_layout);
         mBarcArrowLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +84,7 @@ public class OAActionBar extends SkinCompatRelativeLayout {
                 }
             }
         });
-        mMenuText = (TextView) findViewById(R.id.action_bar_menu_text);
+        mMenuText = findViewById(R.id.action_bar_menu_text);
         mMenuText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +93,7 @@ public class OAActionBar extends SkinCompatRelativeLayout {
                 }
             }
         });
-        mMenuImage = (ImageView) findViewById(R.id.action_bar_menu_img);
+        mMenuImage = findViewById(R.id.action_bar_menu_img);
         mMenuImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,12 +103,12 @@ public class OAActionBar extends SkinCompatRelativeLayout {
             }
         });
         mDividerLine = findViewById(R.id.divider_line);
-        mMenuContent = (LinearLayout) findViewById(R.id.menu_content);
+        mMenuContent = findViewById(R.id.menu_content);
 
-        mExtraLayout = (LinearLayout) findViewById(R.id.action_bar_extra_layout);
-        mExtraBackArrow = (ImageView) findViewById(R.id.action_bar_extra_back_arrow);
-        mExtraBack = (TextView) findViewById(R.id.action_bar_extra_back);
-        mExtraClose = (TextView) findViewById(R.id.action_bar_extra_close);
+        mExtraLayout = findViewById(R.id.action_bar_extra_layout);
+        mExtraBackArrow = findViewById(R.id.action_bar_extra_back_arrow);
+        mExtraBack = findViewById(R.id.action_bar_extra_back);
+        mExtraClose = findViewById(R.id.action_bar_extra_close);
         mExtraBackArrow.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -75,26 +75,24 @@ public class MenuView extends LinearLayout{
 
     public MenuView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The numeric indices are positions in the R.styleable.MenuView array. If that array's
-        // attributes change or are reordered, these reads pick up different attributes.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MenuView);
         // getString gives null when the attribute is absent, so the "" initializer does not
         // survive here.
-        mMenuTitle = a.getString(9);
-        mMenuTitleColor = a.getColor(10, Color.parseColor("#333333"));
-        mMenuTitleSize = a.getDimension(11, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
+        mMenuTitle = a.getString(R.styleable.MenuView_menuViewTitle);
+        mMenuTitleColor = a.getColor(R.styleable.MenuView_menuViewTitleColor, Color.parseColor("#333333"));
+        mMenuTitleSize = a.getDimension(R.styleable.MenuView_menuViewTitleSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
 
-        mMenuText = a.getString(12);
-        mMenuTextColor = a.getColor(13,Color.parseColor("#666666"));
-        mMenuTextSize = a.getDimension(14, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
+        mMenuText = a.getString(R.styleable.MenuView_menuViewText);
+        mMenuTextColor = a.getColor(R.styleable.MenuView_menuViewTextColor,Color.parseColor("#666666"));
+        mMenuTextSize = a.getDimension(R.styleable.MenuView_menuViewTextSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
 
         // -1 means no icon was given. generateTopLayoutView only creates the icon view when this
         // is not -1.
-        mMenuIcon = a.getResourceId(15, -1);
-        mMenuViewBackground = a.getColor(16, Color.parseColor("#ffffff"));
+        mMenuIcon = a.getResourceId(R.styleable.MenuView_menuViewIcon, -1);
+        mMenuViewBackground = a.getColor(R.styleable.MenuView_menuViewBackground, Color.parseColor("#ffffff"));
 
         // The header row is shown unless the layout sets this to false.
-        showTop = a.getBoolean(17, true);
+        showTop = a.getBoolean(R.styleable.MenuView_menuViewShowTop, true);
 
         a.recycle();
         // Runs after recycle, since the view setup only reads the fields copied out above.
