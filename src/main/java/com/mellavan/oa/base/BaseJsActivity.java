@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class BaseJsActivity extends JSActivity implements pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
+public class BaseJsActivity extends JSActivity implements EasyPermissions.PermissionCallbacks {
 
     private String mDownFileUrl = "";
     private String photoPath;
@@ -179,9 +179,9 @@ public class BaseJsActivity extends JSActivity implements pub.devrel.easypermiss
                         long currentSize = progress.currentSize;
                         long totalSize = progress.totalSize;
 
-                        int progress2 = (int) ((((double) currentSize / (double) totalSize) * 100));
+                        int percent = (int) ((double) currentSize / totalSize * 100);
 
-                        mProgressBar.setProgress(progress2);
+                        mProgressBar.setProgress(percent);
                     }
                 });
     }
@@ -287,17 +287,17 @@ public class BaseJsActivity extends JSActivity implements pub.devrel.easypermiss
 
     private void startCamera() {
         Uri uri;
-        Intent intent4 = new Intent("android.media.action.IMAGE_CAPTURE");
-        if (Build.VERSION.SDK_INT >= 24) {
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(getBaseContext(), getApplicationInfo().processName + ".android7.fileprovider", new File(photoPath + "photoOriginal.jpg"));
         } else {
             uri = Uri.parse("file://" + photoPath + "photoOriginal.jpg");
         }
-        intent4.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 
-        intent4.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        intent4.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivityForResult(intent4, 258);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivityForResult(intent, 258);
     }
 
     /**

@@ -70,13 +70,13 @@ public abstract class DownloadFileCallback extends FileCallback {
         super.downloadProgress(progress);
         if (!cancel) {
             if (dialog != null && dialog.isShowing()) {
-                int a = (int) (progress.fraction * 100);
-                if (a < 0) {
-                    a = 0;
-                } else if (a > 100) {
-                    a = 100;
+                int percent = (int) (progress.fraction * 100);
+                if (percent < 0) {
+                    percent = 0;
+                } else if (percent > 100) {
+                    percent = 100;
                 }
-                progressBar.setProgress(a);
+                progressBar.setProgress(percent);
             }
         }
     }

@@ -26,10 +26,10 @@ public class BaseWebViewActivity extends BaseActivity {
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     protected void initViews() {
-        OAActionBar oaActionBar = (OAActionBar) findViewById(R.id.oa_actionbar);
+        OAActionBar oaActionBar = findViewById(R.id.oa_actionbar);
         setOAActionbarBack(oaActionBar);
         oaActionBar.setTitle(getIntent().getStringExtra(WEBVIEW_TITLE));
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         String url = getIntent().getStringExtra(WEBVIEW_URL);

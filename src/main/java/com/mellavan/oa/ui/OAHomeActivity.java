@@ -39,7 +39,7 @@ public class OAHomeActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ViewPager viewPager = (ViewPager) findViewById(R.id.home_pager);
+        ViewPager viewPager = findViewById(R.id.home_pager);
         viewPager.setOffscreenPageLimit(fragments.length);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.google.zxing.Result;
 import com.mellavan.oa.R;
 import com.mellavan.oa.base.BaseActivity;
-import com.mellavan.oa.widget.OAActionBar;
 import com.mylhyl.zxing.scanner.ScannerView;
 
 /**
@@ -21,7 +20,7 @@ public class ScanQRActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        setOAActionbarBack((OAActionBar) findViewById(R.id.oa_actionbar));
+        setOAActionbarBack(findViewById(R.id.oa_actionbar));
         ((ScannerView) findViewById(R.id.scanner_view)).setOnScannerCompletionListener(
                 new ScannerView.OnScannerCompletionListener() {
                     @Override

@@ -2,8 +2,7 @@ package com.mellavan.oa.utils;
 
 public class ImageUrlUtil {
     public static final String formatImgUrl(String path){
-        String realUrl = "https://files.example/fdfs_tracker_api/"+path;
-        return realUrl;
+        return "https://files.example/fdfs_tracker_api/"+path;
     }
 
 }

@@ -176,8 +176,7 @@ public class SPUtil {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        JoinedCompanyBean joinedCompanyBean = new Gson().fromJson(json, JoinedCompanyBean.class);
-        return joinedCompanyBean;
+        return new Gson().fromJson(json, JoinedCompanyBean.class);
     }
 
     public static void removeLoginCompany() {

@@ -47,10 +47,10 @@ public class OASearchActionBar extends SkinCompatLinearLayout {
         setClickable(true);
         // Gives getBackground() a non-null drawable, which setSearchActionBarAlpha needs.
         setBackgroundResource(R.color.colorPrimary);
-        mSearchLayout = (LinearLayout) findViewById(R.id.search_layout);
-        mSearchImage = (ImageView) findViewById(R.id.search_image);
-        mSearchText = (TextView) findViewById(R.id.search_text);
-        menuIcon = (ImageView) findViewById(R.id.menu_icon);
+        mSearchLayout = findViewById(R.id.search_layout);
+        mSearchImage = findViewById(R.id.search_image);
+        mSearchText = findViewById(R.id.search_text);
+        menuIcon = findViewById(R.id.menu_icon);
         mEmptyView = findViewById(R.id.empty_view);
         mLine = findViewById(R.id.line);
 

@@ -17,8 +17,8 @@ public class RoleSelectUtil extends WXModule {
     public static JSCallback jsCallback;
 
     @JSMethod(uiThread = true)
-    public void getUserId(JSCallback un) {
-        jsCallback = un;
+    public void getUserId(JSCallback callback) {
+        jsCallback = callback;
         Intent intent = new Intent(mWXSDKInstance.getContext(), ContactWeexSelectActivity.class);
         intent.putExtra("title",getLoginCompanyName());
         mWXSDKInstance.getContext().startActivity(intent);

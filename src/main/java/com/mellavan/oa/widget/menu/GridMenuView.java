@@ -153,7 +153,7 @@ public class GridMenuView extends LinearLayout implements View.OnClickListener {
         itemview.setGridMenu(menu);
         itemview.setLayoutParams(lp);
         if(!menu.emptyMenu){
-            itemview.setTag(Integer.valueOf(position));
+            itemview.setTag(position);
             itemview.setOnClickListener(this);
         }
         GRID_MENUS.add(itemview);
