@@ -44,7 +44,7 @@ public class JsonCallBackTest {
         SPUtil.setTokenType("Bearer");
         server.reply("/YDJK/checkPernr_JK02", "{\"mesg\":\"\u6210\u529f\",\"name\":\"\u5f20\u4e09\"}");
         final AtomicReference<YMLoginBean> bean = new AtomicReference<>();
-        HttpAddress.loginYM(com.mellavan.oa.http.OABaseAddress.LoginNumber, "pernr", "1001", "Secret123456", new JsonCallBack<YMLoginBean>() {
+        HttpAddress.loginYM(OABaseAddress.LoginNumber, "pernr", "1001", "Secret123456", new JsonCallBack<YMLoginBean>() {
             @Override
             public void onSuccess(Response<YMLoginBean> response) {
                 bean.set(response.body());
