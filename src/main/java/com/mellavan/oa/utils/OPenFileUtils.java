@@ -18,8 +18,7 @@ public class OPenFileUtils {
             Intent intent = getFileIntent(context,getFileType(file.getName()), file);
             context.startActivity(intent);
         } catch (Exception e) {
-            String string = e.toString();
-            if (string.contains("typ=application/vnd.ms-word")) {
+            if (e.toString().contains("typ=application/vnd.ms-word")) {
                 try {
                     Intent intent = getFileIntent(context,"application/msword", file);
                     context.startActivity(intent);

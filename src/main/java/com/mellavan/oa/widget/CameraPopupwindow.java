@@ -1,6 +1,7 @@
 package com.mellavan.oa.widget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -20,7 +21,7 @@ public class CameraPopupwindow extends PopupWindow {
         getContentView().findViewById(R.id.tvSaoXc).setOnClickListener(itemsOnClick);
         getContentView().findViewById(R.id.tvSaoSao).setOnClickListener(itemsOnClick);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 }
