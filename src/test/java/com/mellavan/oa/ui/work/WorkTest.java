@@ -21,6 +21,7 @@ import com.mellavan.oa.ui.work.approval.ApprovalMainActivity;
 import com.mellavan.oa.ui.work.disk.DiskMainActivity;
 import com.mellavan.oa.ui.work.news.NewsDetailActivity;
 import com.mellavan.oa.utils.SPUtil;
+import com.mellavan.oa.widget.HeadlineSwitcher;
 import com.mellavan.oa.widget.menu.GirdMenuItemView;
 import com.mellavan.oa.widget.menu.TipTextView;
 
@@ -115,8 +116,8 @@ public class WorkTest {
         assertEquals("https://oa.example/apps/xflow/index.html", shadowOf(page.getXyWebView()).getLastLoadedUrl());
         assertEquals("\u5f85\u529e", page.getTitleView().getText().toString());
 
-        com.mellavan.oa.widget.HeadlineSwitcher headline = find(root, com.mellavan.oa.widget.HeadlineSwitcher.class,
-                new ArrayList<com.mellavan.oa.widget.HeadlineSwitcher>()).get(0);
+        HeadlineSwitcher headline = find(root, HeadlineSwitcher.class,
+                new ArrayList<HeadlineSwitcher>()).get(0);
         headline.performClick();
         Intent news = shadowOf(home).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), news.getComponent().getClassName());

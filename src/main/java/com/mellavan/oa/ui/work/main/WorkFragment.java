@@ -88,9 +88,9 @@ public class WorkFragment extends BaseWorkFragment implements XRecyclerView.Load
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        int result= QMUIStatusBarHelper.getStatusbarHeight(getContext());
-        if(result >= 0){
-            oaSearchActionBar.setStatusBarHeight(result);
+        int height= QMUIStatusBarHelper.getStatusbarHeight(getContext());
+        if(height >= 0){
+            oaSearchActionBar.setStatusBarHeight(height);
         }
     }
 
@@ -110,7 +110,7 @@ public class WorkFragment extends BaseWorkFragment implements XRecyclerView.Load
     }
 
     @Override
-    protected void initLazyView(View result) {
+    protected void initLazyView(View view) {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(new InformationAdapter());
@@ -180,7 +180,7 @@ public class WorkFragment extends BaseWorkFragment implements XRecyclerView.Load
             }
         });
 
-        mRollpagerView = (RollPagerView) headerView.findViewById(R.id.rollpagerview);
+        mRollpagerView = headerView.findViewById(R.id.rollpagerview);
         //设置适配器
         noticeAdapter = new WorkADAdapter(this, mRollpagerView, notices);
         mRollpagerView.setAdapter(noticeAdapter);
@@ -189,8 +189,8 @@ public class WorkFragment extends BaseWorkFragment implements XRecyclerView.Load
 
         mRollpagerView.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(int i) {
-                SysNoticeBean bean = notices.get(i);
+            public void onItemClick(int position) {
+                SysNoticeBean bean = notices.get(position);
                 switch (bean.noticeLinkType) {
                     case 1:
                     case 2:
@@ -201,9 +201,9 @@ public class WorkFragment extends BaseWorkFragment implements XRecyclerView.Load
             }
         });
 
-        menuContentLayout = (LinearLayout) headerView.findViewById(R.id.menu_content_layout);
+        menuContentLayout = headerView.findViewById(R.id.menu_content_layout);
 
-        mMenuViewCommonUtils = (MenuView) headerView.findViewById(R.id.common_menu_view);
+        mMenuViewCommonUtils = headerView.findViewById(R.id.common_menu_view);
         mMenuViewCommonUtils.setGridMenus(GridMenuUtils.COMMON_UTILS);
         mMenuViewCommonUtils.setLineViewShow(false);
         mMenuViewCommonUtils.setGridMenuItemClickListener(new GridMenuView.GridMenuItemClickListener() {
@@ -221,7 +221,7 @@ public class WorkFragment extends BaseWorkFragment implements XRecyclerView.Load
         });
 
         //我的应用
-        mWorkMenuView = (MenuView) headerView.findViewById(R.id.work_menu_view);
+        mWorkMenuView = headerView.findViewById(R.id.work_menu_view);
         mWorkMenuView.setGridMenus(GridMenuUtils.MY_APPS);
         mWorkMenuView.setLineViewShow(false);
 
@@ -246,7 +246,7 @@ public class WorkFragment extends BaseWorkFragment implements XRecyclerView.Load
             }
         });
 
-        rollNewsView = (HeadlineNewsView) headerView.findViewById(R.id.headline_news);
+        rollNewsView = headerView.findViewById(R.id.headline_news);
         rollNewsView.setListener(new HeadlineSwitcher.OnHeadlineItemClickListener() {
             @Override
             public void onClick(int position) {
@@ -460,14 +460,12 @@ public class WorkFragment extends BaseWorkFragment implements XRecyclerView.Load
             line.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lineHeight));
             menuContentLayout.addView(line);
 
-            final List<ThirdAppBean.AppBean> finalBodyList = bodyList;
-            final int finalBodySize = bodySize;
             menuView.setGridMenuItemClickListener(new GridMenuView.GridMenuItemClickListener() {
                 @Override
                 public void onGridMenuItemClick(int position, GirdMenuItemView itemView) {
                     int menuId = itemView.getGridMenu().menuId;
-                    for (int k = 0; k < finalBodySize; k++) {
-                        ThirdAppBean.AppBean app = finalBodyList.get(k);
+                    for (int k = 0; k < bodySize; k++) {
+                        ThirdAppBean.AppBean app = bodyList.get(k);
                         if (app.id == menuId) {
 
                             /**

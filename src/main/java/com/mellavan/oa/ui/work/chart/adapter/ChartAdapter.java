@@ -55,7 +55,7 @@ public class ChartAdapter extends RecyclerView.Adapter<ChartAdapter.ChartHolder>
 
         ChartHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.chart_name);
+            name = itemView.findViewById(R.id.chart_name);
         }
     }
 }

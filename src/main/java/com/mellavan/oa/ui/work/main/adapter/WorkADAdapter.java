@@ -19,19 +19,19 @@ import java.util.List;
  */
 public class WorkADAdapter extends LoopPagerAdapter {
     /**
-     * Only the three-argument constructor sets notices and context, and both getView and
+     * Only the three-argument constructor sets notices and fragment, and both getView and
      * getRealCount read them.
      */
     private List<SysNoticeBean> notices;
-    private Fragment context;
+    private Fragment fragment;
     public WorkADAdapter(RollPagerView viewPager) {
         super(viewPager);
     }
 
-    public WorkADAdapter(Fragment context, RollPagerView viewPager, List<SysNoticeBean> notices) {
+    public WorkADAdapter(Fragment fragment, RollPagerView viewPager, List<SysNoticeBean> notices) {
         super(viewPager);
         this.notices = notices;
-        this.context = context;
+        this.fragment = fragment;
     }
 
     /**
@@ -48,7 +48,7 @@ public class WorkADAdapter extends LoopPagerAdapter {
         view.setLayoutParams(params);
 
         // Glide.with(Fragment) ties the image load to that fragment's lifecycle.
-        Glide.with(context).load(ImageUrlUtil.formatImgUrl(notices.get(position).noticeImgPath)).centerCrop().into(view);
+        Glide.with(fragment).load(ImageUrlUtil.formatImgUrl(notices.get(position).noticeImgPath)).centerCrop().into(view);
 
         return view;
     }

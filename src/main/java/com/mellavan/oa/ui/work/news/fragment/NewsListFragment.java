@@ -72,7 +72,7 @@ public class NewsListFragment extends LazyLoadFragment implements XRecyclerView.
 
     @Override
     protected void initLazyView(View view) {
-        recyclerView = (XRecyclerView) view.findViewById(R.id.recyclervew);
+        recyclerView = view.findViewById(R.id.recyclervew);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The adapter shares newsBeanList by reference. Responses clear and append to this same
         // list.
@@ -105,9 +105,8 @@ public class NewsListFragment extends LazyLoadFragment implements XRecyclerView.
         mAdapter.setListener(new OnRecyclerViewItemClickLitener2() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder) {
-                int pos = viewHolder.getAdapterPosition();
                 // the refresh header occupies the first adapter position
-                int position = pos - 1;
+                int position = viewHolder.getAdapterPosition() - 1;
                 Intent intent = new Intent(getContext(), NewsDetailActivity.class);
                 // The index is the adapter position minus the header. For example, adapter
                 // position 3 opens the bean at index 2.
@@ -135,18 +134,17 @@ public class NewsListFragment extends LazyLoadFragment implements XRecyclerView.
 
     }
 
-    public void getNewsList(boolean flag) {
-        final boolean refresh = flag;
+    public void getNewsList(final boolean refresh) {
         // 10 is the page size sent with every request.
         NewsHttp.getNewsListById(this, page, 10, groupId, new JsonCallBack<BaseModel<List<NewsDetailBean>>>() {
             @Override
             public void onSuccess(Response<BaseModel<List<NewsDetailBean>>> response) {
-                BaseModel baseModel = response.body();
+                BaseModel<List<NewsDetailBean>> baseModel = response.body();
                 // On a null body or a status other than 200, the list is left as it is, and the
                 // refresh or load-more ends as a failed request does.
                 if (baseModel != null && baseModel.status == 200) {
 
-                    List<NewsDetailBean> datas = (List<NewsDetailBean>) baseModel.data;
+                    List<NewsDetailBean> datas = baseModel.data;
                     if (refresh) {
                         // The list is cleared only when the new page arrives, so old items stay
                         // visible during the request.
