@@ -250,7 +250,7 @@ public class BaseDiskFileActivity extends BaseActivity implements OnRecyclerView
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only this request code with RESULT_OK is handled; cancelled picks and other codes are
         // ignored. The picked file goes to the upload of the folder on screen.
-        if (requestCode == 12345 && resultCode == RESULT_OK) {
+        if (requestCode == FileSelectUtil.REQUEST_FILE_SELECT && resultCode == RESULT_OK) {
             Uri uri = data.getData();
             String filePath = FileSelectUtil.getPathFromURI(this, uri);
             Logger.d("" + filePath);

@@ -105,7 +105,7 @@ public class MyDiskFileActivity extends BaseDiskFileActivity {
     }
 
     @Override
-    public void onRename(int position, FolderBean bean) {
+    public void onRename(int type, FolderBean bean) {
         RenameFileActivity.ToRenameFileActivity(this, bean.fileId, folderId, RenameFileActivity.TYEP_USER);
     }
 

@@ -208,18 +208,18 @@ public class ThirdAppActivity extends BaseActivity {
             ThirdAppBean data = thirdAppList.get(i);
             String title = data.groupName;
             TypeBean typeBean = new TypeBean();
-            typeBean.type = 1;
+            typeBean.type = TypeBean.TYPE_TITLE;
             typeBean.title = title;
             typeBeanList.add(typeBean);
-            List<ThirdAppBean.AppBean> bls = data.list;
+            List<ThirdAppBean.AppBean> appBeans = data.list;
             // A group with a null app list shows only its header.
-            if (bls == null) {
-                bls = new ArrayList<>();
+            if (appBeans == null) {
+                appBeans = new ArrayList<>();
             }
-            for (int j = 0; j < bls.size(); j++) {
-                ThirdAppBean.AppBean appBean = bls.get(j);
+            for (int j = 0; j < appBeans.size(); j++) {
+                ThirdAppBean.AppBean appBean = appBeans.get(j);
                 TypeBean type = new TypeBean();
-                type.type = 2;
+                type.type = TypeBean.TYPE_CONTENT;
                 type.appBean = appBean;
                 int appId = appBean.id;
                 // A linear scan per app, so the cost is the number of apps times the number of my

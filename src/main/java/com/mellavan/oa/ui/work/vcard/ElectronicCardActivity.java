@@ -83,12 +83,12 @@ public class ElectronicCardActivity extends BaseActivity implements EasyPermissi
     }
 
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> list) {
         startScanQR();
     }
 
     @Override
-    public void onPermissionsDenied(int i, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> list) {
         ToastUtil.showShort("获取摄像头权限失败");
     }
 

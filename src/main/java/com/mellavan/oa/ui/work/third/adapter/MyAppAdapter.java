@@ -46,7 +46,7 @@ public class MyAppAdapter extends RecyclerView.Adapter<MyAppAdapter.MyViewHolder
                 int position = vh.getAdapterPosition();
                 if (edit && position != RecyclerView.NO_POSITION) {
                     //编辑状态下点击即移除
-                    ThirdAppBean.AppBean temp = MyAppAdapter.this.myAppDatas.remove(position);
+                    ThirdAppBean.AppBean removed = MyAppAdapter.this.myAppDatas.remove(position);
                     // The list shrinks before the notify, so the count the RecyclerView reads
                     // already matches the list.
                     MyAppAdapter.this.notifyItemRemoved(position);
@@ -54,7 +54,7 @@ public class MyAppAdapter extends RecyclerView.Adapter<MyAppAdapter.MyViewHolder
                     if (mUserAppRemoveListener != null){
                         // Passes on the removed bean so another list can show that app as
                         // available again.
-                        mUserAppRemoveListener.onUserAppRemove(temp);
+                        mUserAppRemoveListener.onUserAppRemove(removed);
                     }
                 }
             }

@@ -32,7 +32,7 @@ public abstract class SortedItemTouchHelperCallback extends ItemTouchHelper.Call
      * Left empty because the swipe flags are 0.
      */
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
