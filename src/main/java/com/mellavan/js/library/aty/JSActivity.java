@@ -96,11 +96,11 @@ public abstract class JSActivity extends XYBaseActivity {
      * 初始化自己的布局View
      */
     private void initView() {
-        xyWebView = (XYWebView) findViewById(R.id.xy_webview);
-        progressBar = (ProgressBar) findViewById(R.id.xy_progressbar);
+        xyWebView = findViewById(R.id.xy_webview);
+        progressBar = findViewById(R.id.xy_progressbar);
         dividerLine = findViewById(R.id.divider_line);
 
-        mLoadingLayout = (LoadingLayout) findViewById(R.id.mLoadingLayout);
+        mLoadingLayout = findViewById(R.id.mLoadingLayout);
     }
 
     /**
@@ -193,7 +193,7 @@ public abstract class JSActivity extends XYBaseActivity {
 
         mLoadingLayout.setLoadingLayoutListener(new LoadingLayout.LoadingChangeListener() {
             @Override
-            public void loadingChangeListener(View id) {
+            public void loadingChangeListener(View view) {
                 resetData();
                 mLoadingLayout.showProgress(null);
                 xyWebView.reload();
@@ -224,7 +224,6 @@ public abstract class JSActivity extends XYBaseActivity {
             customViewCallback.onCustomViewHidden();
             return;
         }
-        View decorView = getWindow().getDecorView();
         FrameLayout decor = (FrameLayout) getWindow().getDecorView();
         fullscreenContainer = new FullscreenHolder(this);
         fullscreenContainer.addView(view, COVER_SCREEN_PARAMS);
@@ -318,7 +317,7 @@ public abstract class JSActivity extends XYBaseActivity {
     /**
      * 看用户可通过传入的参数确定加载状况
      */
-    public void loadingFinish(boolean code, int progress) {
+    public void loadingFinish(boolean success, int progress) {
 
     }
 }

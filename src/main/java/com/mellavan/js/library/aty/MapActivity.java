@@ -45,7 +45,7 @@ public class MapActivity extends XYBaseMapActivity {
     }
 
     private void initView() {
-        mLvPOI = (ListView) findViewById(R.id.mLvPOI);
+        mLvPOI = findViewById(R.id.mLvPOI);
     }
 
     /**

@@ -49,7 +49,7 @@ public abstract class XYBaseActivity extends AppCompatActivity implements XYJSHa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.addActivity(XYBaseActivity.this);
+        ActivityUtils.addActivity(this);
         mContext = this;
         mXySdkInstance = new XYSDKInstance(mContext);
     }
@@ -70,12 +70,12 @@ public abstract class XYBaseActivity extends AppCompatActivity implements XYJSHa
      * 初始化自己的布局View
      */
     private void initXY() {
-        mToolbar = (Toolbar) findViewById(R.id.xy_toolbar);
-        mTitleView = (TextView) findViewById(R.id.xy_title);
+        mToolbar = findViewById(R.id.xy_toolbar);
+        mTitleView = findViewById(R.id.xy_title);
 
-        menuImage = (ImageButton) findViewById(R.id.xy_menu_image);
-        menuText = (TextView) findViewById(R.id.xy_menu_text);
-        menuContent = (LinearLayout) findViewById(R.id.xy_menu_content);
+        menuImage = findViewById(R.id.xy_menu_image);
+        menuText = findViewById(R.id.xy_menu_text);
+        menuContent = findViewById(R.id.xy_menu_content);
     }
 
     /**
@@ -103,19 +103,19 @@ public abstract class XYBaseActivity extends AppCompatActivity implements XYJSHa
 
     @Override
     @Keep
-    public final void dispatch(String pa, Object data, XYWebView.WVJBResponseCallback responseCallback) {
-        if (TextUtils.isEmpty(pa)) {
+    public final void dispatch(String name, Object data, XYWebView.WVJBResponseCallback responseCallback) {
+        if (TextUtils.isEmpty(name)) {
             responseCallback.onResult(XYJSHelper.getErrorReslult("方法名称为空,请检测.."));
             return;
         }
-        String method = StringUtils.getMethod(pa);
-        String packageName = (String) JsAppInit.getConfigMap().get(pa);
+        String method = StringUtils.getMethod(name);
+        String packageName = (String) JsAppInit.getConfigMap().get(name);
         if (TextUtils.isEmpty(packageName)) {//再搜一次自定义的
-            packageName = mMapCustomConfig.get(pa);
+            packageName = mMapCustomConfig.get(name);
         }
         // One instance per component class, so that all the methods of a component share it
-        Object o = TextUtils.isEmpty(packageName) ? null : mBaseComponentMap.get(packageName);
-        if (o == null) {
+        Object component = TextUtils.isEmpty(packageName) ? null : mBaseComponentMap.get(packageName);
+        if (component == null) {
             if (TextUtils.isEmpty(packageName)) {
                 responseCallback.onResult(XYJSHelper.getErrorReslult("没有配置对应的报名,请检测配置"));
             } else {
@@ -132,7 +132,7 @@ public abstract class XYBaseActivity extends AppCompatActivity implements XYJSHa
             }
         } else {
             try {
-                o.getClass().getMethod(method, Object.class, XYWebView.WVJBResponseCallback.class).invoke(o, data, responseCallback);
+                component.getClass().getMethod(method, Object.class, XYWebView.WVJBResponseCallback.class).invoke(component, data, responseCallback);
             } catch (Exception e) {
                 e.printStackTrace();
                 responseCallback.onResult(XYJSHelper.getErrorReslult("反射方法失败"));
@@ -142,7 +142,7 @@ public abstract class XYBaseActivity extends AppCompatActivity implements XYJSHa
 
     @Override
     protected void onDestroy() {
-        ActivityUtils.removeActivity(XYBaseActivity.this);
+        ActivityUtils.removeActivity(this);
         for (Object component : mBaseComponentMap.values()) {
             ((XYBaseComponent) component).onDestroy();
         }

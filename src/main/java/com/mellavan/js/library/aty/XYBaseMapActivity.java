@@ -21,7 +21,7 @@ public class XYBaseMapActivity extends XYBaseActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        mMapView = (MapView) findViewById(R.id.mMapView);
+        mMapView = findViewById(R.id.mMapView);
     }
 
 

@@ -21,7 +21,7 @@ public class LoadingLayout extends FrameLayout {
     private LoadingChangeListener listener;
 
     public interface LoadingChangeListener {
-        void loadingChangeListener(View id);
+        void loadingChangeListener(View view);
     }
 
     public LoadingLayout(Context context, AttributeSet attrs) {

@@ -23,8 +23,7 @@ public class TitleComponent extends XYBaseComponent{
      * The cast throws ClassCastException when the SDK instance's context is not a JSActivity.
      */
     public JSActivity getJSActivity(){
-        JSActivity jsActivity = (JSActivity) mXySdkInstance.getContext();
-        return jsActivity;
+        return (JSActivity) mXySdkInstance.getContext();
     }
 
     /**
