@@ -101,18 +101,17 @@ public class ContactFragment extends LazyLoadFragment {
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 // Clicks dispatch on view type, not index, because the company row may be absent
                 // and shift the later rows.
-                int position = vh.getItemViewType();
-                int pos = vh.getAdapterPosition();
-                if (position == ContactCompanyAdapter.TYPE_PEOPLE) {
+                int type = vh.getItemViewType();
+                if (type == ContactCompanyAdapter.TYPE_PEOPLE) {
 
-                } else if (position == ContactCompanyAdapter.TYPE_COMPANY) {
+                } else if (type == ContactCompanyAdapter.TYPE_COMPANY) {
                     // 点击的是公司
                     Intent intent = new Intent(getContext(), ContactDepActivity.class);
                     // The name is read again at click time, so it follows the current stored login
                     // company and is "" when none is stored.
                     intent.putExtra("title",getLoginCompanyName());
                     startActivity(intent);
-                } else if (position == ContactCompanyAdapter.TYPE_PHONE) {
+                } else if (type == ContactCompanyAdapter.TYPE_PHONE) {
 
                     Intent intent = new Intent(getContext(), PhoneContactActivity.class);
                     startActivity(intent);

@@ -56,17 +56,16 @@ public class ContactActivity extends BaseActivity {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 // Dispatch is by view type, so reordering rows does not change which screen opens.
-                int position = vh.getItemViewType();
-                int pos = vh.getAdapterPosition();
-                if (position == ContactCompanyAdapter.TYPE_PEOPLE) {
+                int type = vh.getItemViewType();
+                if (type == ContactCompanyAdapter.TYPE_PEOPLE) {
 
-                } else if (position == ContactCompanyAdapter.TYPE_COMPANY) {
+                } else if (type == ContactCompanyAdapter.TYPE_COMPANY) {
                     // 点击的是公司
                     Intent intent = new Intent(ContactActivity.this, ContactDepActivity.class);
                     // Unlike ContactFragment, no "title" extra is passed to ContactDepActivity
                     // here.
                     startActivity(intent);
-                } else if (position == ContactCompanyAdapter.TYPE_PHONE) {
+                } else if (type == ContactCompanyAdapter.TYPE_PHONE) {
 
                     Intent intent = new Intent(ContactActivity.this, PhoneContactActivity.class);
                     startActivity(intent);

@@ -50,9 +50,9 @@ public class ContactDepActivity extends BaseActivity implements XRecyclerView.Lo
     public static final String TOP_DEPARMENTS_LIST = "top_department_list";
     ContactDepAdapter contactDepAdapter;
     private int departmentId = 0;
-    List<ContactDepBean> datas = new ArrayList();
-    List<ContactDepNetBean> depList = new ArrayList();
-    List<ContactUserNetBean> deptUserList = new ArrayList();
+    List<ContactDepBean> datas = new ArrayList<>();
+    List<ContactDepNetBean> depList = new ArrayList<>();
+    List<ContactUserNetBean> deptUserList = new ArrayList<>();
     /**
      * Set from two separate network callbacks that can finish in either order. dealWithResult
      * builds the list only once both are true.
@@ -60,7 +60,7 @@ public class ContactDepActivity extends BaseActivity implements XRecyclerView.Lo
     private boolean depLoadFinished = false;
     private boolean depUserLoadFinished = false;
     View headerView;
-    private int i = 0;
+    private int peopleIndex = 0;
     @BindView(R.id.oa_actionbar)
     OAActionBar oaActionBar;
     @BindView(R.id.recyclervew)
@@ -166,9 +166,8 @@ public class ContactDepActivity extends BaseActivity implements XRecyclerView.Lo
         // Inflated without a parent because initRecyclerView later adds it as a list header, so
         // this method must run first.
         this.headerView = LayoutInflater.from(this).inflate(R.layout.header_contract_dep_layout, null);
-        this.topRecyclerview = (RecyclerView) this.headerView.findViewById(R.id.top_recyclerview);
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        this.topRecyclerview.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.topRecyclerview = this.headerView.findViewById(R.id.top_recyclerview);
+        this.topRecyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.topRecyclerview.addOnItemTouchListener(new OnRecyclerViewItemClickListener(this.topRecyclerview) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
@@ -197,8 +196,7 @@ public class ContactDepActivity extends BaseActivity implements XRecyclerView.Lo
     }
 
     private void initRecyclerView() {
-        // 1 is LinearLayoutManager.VERTICAL.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.recyclerView.setPullRefreshEnabled(false);
         // Paging stays off, so onLoadMore only matters if this is turned on.
         this.recyclerView.setLoadingMoreEnabled(false);
@@ -206,23 +204,22 @@ public class ContactDepActivity extends BaseActivity implements XRecyclerView.Lo
         this.recyclerView.setFootView(loadingMoreView, new CustomFooterViewCallBack() {
             @Override
             public void onLoadingMore(View yourFooterView) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                yourFooterView.setVisibility(0);
+                yourFooterView.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onLoadMoreComplete(View yourFooterView) {
-                yourFooterView.setVisibility(8);
+                yourFooterView.setVisibility(View.GONE);
             }
 
             @Override
             public void onSetNoMore(View yourFooterView, boolean noMore) {
                 if (noMore) {
-                    yourFooterView.setVisibility(8);
+                    yourFooterView.setVisibility(View.GONE);
                 }
             }
         });
-        loadingMoreView.setVisibility(8);
+        loadingMoreView.setVisibility(View.GONE);
         this.recyclerView.setLoadingListener(this);
         this.recyclerView.addHeaderView(this.headerView);
         this.recyclerView.addOnItemTouchListener(new OnRecyclerViewItemClickListener(this.recyclerView) {
@@ -357,9 +354,9 @@ public class ContactDepActivity extends BaseActivity implements XRecyclerView.Lo
         if (!this.deptUserList.isEmpty() && !this.depList.isEmpty()) {
             this.datas.add(new ContactDepBean(ContactDepAdapter.TYPE_DIVIDER, ""));
         }
-        for (int i2 = 0; i2 < this.deptUserList.size(); i2++) {
-            ContactUserNetBean bean2 = this.deptUserList.get(i2);
-            this.datas.add(new ContactDepBean(ContactDepAdapter.TYPE_PEOPLE, bean2.userName, bean2));
+        for (int i = 0; i < this.deptUserList.size(); i++) {
+            ContactUserNetBean bean = this.deptUserList.get(i);
+            this.datas.add(new ContactDepBean(ContactDepAdapter.TYPE_PEOPLE, bean.userName, bean));
         }
         this.contactDepAdapter.notifyDataSetChanged();
     }
@@ -395,10 +392,10 @@ public class ContactDepActivity extends BaseActivity implements XRecyclerView.Lo
 
     private List<ContactDepBean> getPeopleDatas() {
         List<ContactDepBean> datas = new ArrayList<>();
-        for (int i = this.i; i < this.i + 10; i++) {
+        for (int i = this.peopleIndex; i < this.peopleIndex + 10; i++) {
             datas.add(new ContactDepBean(ContactDepAdapter.TYPE_PEOPLE, "示例用户" + i));
         }
-        this.i += 10;
+        this.peopleIndex += 10;
         return datas;
     }
 }

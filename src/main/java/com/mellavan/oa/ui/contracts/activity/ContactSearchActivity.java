@@ -23,9 +23,9 @@ import java.util.List;
  */
 public class ContactSearchActivity extends BaseActivity {
     private ContactDepAdapter adapter;
-    private List<ContactDepBean> datas = new ArrayList();
-    private List<ContactDepNetBean> depList = new ArrayList();
-    private List<ContactUserNetBean> deptUserList = new ArrayList();
+    private List<ContactDepBean> datas = new ArrayList<>();
+    private List<ContactDepNetBean> depList = new ArrayList<>();
+    private List<ContactUserNetBean> deptUserList = new ArrayList<>();
     @BindView(R.id.recyclervew)
     RecyclerView recyclerView;
     @BindView(R.id.search_view)

@@ -182,13 +182,13 @@ public class ContactUserDetialActivity
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this);
                 dialog.setTitle(R.string.activity_contact_user_calphone_tip)
                         .setPositiveButton(R.string.dialog_confirm_text, new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialogInterface, int j) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 dialogInterface.dismiss();
                                 startActivity(intent);
                             }
                         })
                         .setNegativeButton(R.string.dialog_cancel_text,new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialogInterface, int j) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 dialogInterface.dismiss();
                             }
                         })
@@ -210,13 +210,13 @@ public class ContactUserDetialActivity
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this);
                 dialog.setTitle(R.string.activity_contact_user_sendemail_tip)
                         .setPositiveButton(R.string.dialog_confirm_text, new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialogInterface, int j) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 dialogInterface.dismiss();
                                 startActivity(intent);
                             }
                         })
                         .setNegativeButton(R.string.dialog_cancel_text,new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialogInterface, int j) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 dialogInterface.dismiss();
                             }
                         })
@@ -272,7 +272,7 @@ public class ContactUserDetialActivity
             ContentValues values=new ContentValues();
             Uri rawContactUri=getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, values);
             long rawContactId= ContentUris.parseId(rawContactUri);
-            long result1=0,result2=0,result3=0;
+            long nameId=0,phoneId=0,emailId=0;
             if(!TextUtils.isEmpty(userDetial.userName)){
                 // The same ContentValues is reused, so it is cleared before each row to keep
                 // earlier keys out of it.
@@ -281,7 +281,7 @@ public class ContactUserDetialActivity
                 values.put(ContactsContract.Data.MIMETYPE,ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
                 values.put(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME,userDetial.userName);
                 Uri uri=getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
-                result1=ContentUris.parseId(uri);
+                nameId=ContentUris.parseId(uri);
             }
 
             if(!TextUtils.isEmpty(userDetial.mobile)){
@@ -293,7 +293,7 @@ public class ContactUserDetialActivity
                 // Stored with the mobile phone type.
                 values.put(ContactsContract.CommonDataKinds.Phone.TYPE,ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
                 Uri uri=getContentResolver().insert(ContactsContract.Data.CONTENT_URI,values);
-                result2=ContentUris.parseId(uri);
+                phoneId=ContentUris.parseId(uri);
             }
 
             if(!TextUtils.isEmpty(userDetial.email)){
@@ -304,11 +304,11 @@ public class ContactUserDetialActivity
                 // Stored with the work email type.
                 values.put(ContactsContract.CommonDataKinds.Email.TYPE,ContactsContract.CommonDataKinds.Email.TYPE_WORK);
                 Uri uri=getContentResolver().insert(ContactsContract.Data.CONTENT_URI,values);
-                result3=ContentUris.parseId(uri);
+                emailId=ContentUris.parseId(uri);
             }
             // Success means at least one Data row was inserted. With all three fields empty, the
             // raw contact is still created but the toast reports failure.
-            if(result1==0&&result2==0&&result3==0){
+            if(nameId==0&&phoneId==0&&emailId==0){
                 ToastUtil.showShort("添加失败");
             }else{
                 ToastUtil.showShort("添加成功");

@@ -42,9 +42,7 @@ public class ContactDepAdapter extends RecyclerView.Adapter<ContactDepAdapter.It
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // All view types inflate the same layout, so viewType plays no part here.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contract_dep_layout, parent, false);
-        ItemHolder holder = new ItemHolder(view);
-
-        return holder;
+        return new ItemHolder(view);
     }
 
     @Override

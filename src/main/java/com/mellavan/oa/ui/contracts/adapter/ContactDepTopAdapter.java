@@ -47,7 +47,7 @@ public class ContactDepTopAdapter extends RecyclerView.Adapter<ContactDepTopAdap
 
         TopHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.top_name);
+            name = view.findViewById(R.id.top_name);
         }
     }
 

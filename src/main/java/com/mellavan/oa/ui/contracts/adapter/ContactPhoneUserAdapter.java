@@ -43,8 +43,8 @@ public class ContactPhoneUserAdapter extends RecyclerView.Adapter<ContactPhoneUs
 
         UserHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.user_name);
-            phone = (TextView) itemView.findViewById(R.id.user_phone);
+            name = itemView.findViewById(R.id.user_name);
+            phone = itemView.findViewById(R.id.user_phone);
         }
     }
 }

@@ -30,9 +30,7 @@ public class UserDepAdapter extends RecyclerView.Adapter<UserDepAdapter.ItemHold
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contract_dep_layout, parent, false);
-        ItemHolder holder = new ItemHolder(view);
-
-        return holder;
+        return new ItemHolder(view);
     }
 
     @Override
