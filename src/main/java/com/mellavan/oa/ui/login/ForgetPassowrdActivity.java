@@ -24,7 +24,6 @@ import com.mellavan.oa.utils.ToastUtil;
 import com.mellavan.oa.utils.VerifyUtils;
 import com.mellavan.oa.widget.OAActionBar;
 
-import java.io.Serializable;
 
 /**
  * First step of the password reset: checks the phone, requests a confirmation code, then verifies
@@ -55,11 +54,11 @@ public class ForgetPassowrdActivity extends BaseActivity {
       // request succeeds.
       countDown = new CountDown(60000L, 1000L, getCode);
       inputPhone.addTextChangedListener(new TextWatcher() {
-         @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+         @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
          }
 
-         @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+         @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
 
          }
 
@@ -75,11 +74,11 @@ public class ForgetPassowrdActivity extends BaseActivity {
          }
       });
       inputCode.addTextChangedListener(new TextWatcher() {
-         @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+         @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
          }
 
-         @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+         @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
 
          }
 
@@ -119,7 +118,7 @@ public class ForgetPassowrdActivity extends BaseActivity {
       HttpAddress.getConfirmationCode(phone, new DialogCallback<BaseModel<String>>(this,
           getString(R.string.forget_password_get_code_tip)) {
          @Override public void onSuccess(Response<BaseModel<String>> response) {
-            BaseModel baseModel = response.body();
+            BaseModel<String> baseModel = response.body();
             // Only status 200 starts the countdown; any other status shows the server message and
             // leaves no countdown running.
             if (200 == baseModel.status) {
@@ -145,9 +144,7 @@ public class ForgetPassowrdActivity extends BaseActivity {
                 BaseModel<VerifyMobileCodeBean> baseModel = response.body();
                 if (baseModel.status == 200) {
                    Intent intent = new Intent(ForgetPassowrdActivity.this, ForgetSetPasswordActivity.class);
-                   // The cast throws at runtime unless VerifyMobileCodeBean implements
-                   // Serializable.
-                   intent.putExtra(ForgetSetPasswordActivity.VERIFY_TOKEN, (Serializable) baseModel.data);
+                   intent.putExtra(ForgetSetPasswordActivity.VERIFY_TOKEN, baseModel.data);
                    startActivity(intent);
                 } else {
                    ToastUtil.showShort(baseModel.msg);

@@ -47,11 +47,11 @@ public class ForgetSetPasswordActivity extends BaseActivity {
    protected void initViews() {
       setOAActionbarBack(oaActionBar);
       inputPassword.addTextChangedListener(new TextWatcher() {
-         @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+         @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
          }
 
-         @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+         @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
 
          }
 
@@ -110,7 +110,7 @@ public class ForgetSetPasswordActivity extends BaseActivity {
    private void revokePassword(String password) {
       HttpAddress.revokePassword(password, new DialogCallback<BaseModel<String>>(this) {
          @Override public void onSuccess(Response<BaseModel<String>> response) {
-            BaseModel baseModel = response.body();
+            BaseModel<String> baseModel = response.body();
             // On 200, opens the login screen and finishes this screen so it leaves the back stack.
             if (baseModel.status == 200) {
                Intent intent = new Intent(ForgetSetPasswordActivity.this, LoginActivity.class);

@@ -62,12 +62,12 @@ public class RegisThirdSetPasswordActivity extends BaseActivity implements TextW
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 
@@ -84,8 +84,8 @@ public class RegisThirdSetPasswordActivity extends BaseActivity implements TextW
     void skipChangePasswrod() {
         SPUtil.setUsername(mobile);
         SPUtil.setToken(appToken);
-        Intent intent1 = new Intent(RegisThirdSetPasswordActivity.this, OAHomeActivity.class);
-        startActivity(intent1);
+        Intent intent = new Intent(RegisThirdSetPasswordActivity.this, OAHomeActivity.class);
+        startActivity(intent);
         finish();
     }
 
@@ -111,8 +111,8 @@ public class RegisThirdSetPasswordActivity extends BaseActivity implements TextW
                         SPUtil.setUsername(mobile);
                         SPUtil.setPassword(inputPassword.getText().toString());
                         SPUtil.setToken(appToken);
-                        Intent intent1 = new Intent(RegisThirdSetPasswordActivity.this, OAHomeActivity.class);
-                        startActivity(intent1);
+                        Intent intent = new Intent(RegisThirdSetPasswordActivity.this, OAHomeActivity.class);
+                        startActivity(intent);
                         finish();
                     } else {
                         ToastUtil.showShort(baseModel.msg);

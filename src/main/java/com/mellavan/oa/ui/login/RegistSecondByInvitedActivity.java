@@ -68,8 +68,8 @@ public class RegistSecondByInvitedActivity extends BaseActivity {
                 BaseModel<String> baseModel = response.body();
                 if (200 == baseModel.status) {
                     SPUtil.setPassword(password);
-                    Intent intent1 = new Intent(RegistSecondByInvitedActivity.this, OAHomeActivity.class);
-                    startActivity(intent1);
+                    Intent intent = new Intent(RegistSecondByInvitedActivity.this, OAHomeActivity.class);
+                    startActivity(intent);
                     finish();
                 } else {
                     Toast.makeText(RegistSecondByInvitedActivity.this, baseModel.msg, Toast.LENGTH_LONG).show();

@@ -78,10 +78,10 @@ public class SelectIndustryActivity extends BaseActivity {
       });
     }
   }
-  @OnItemClick(R.id.second_level_listview) public void onItemClickSecond(int i) {
+  @OnItemClick(R.id.second_level_listview) public void onItemClickSecond(int pos) {
     Intent intent = new Intent();
-    intent.putExtra("IndustryName", mSecondIndustryBean.data.get(i).name);
-    intent.putExtra("IndustryId", mSecondIndustryBean.data.get(i).id);
+    intent.putExtra("IndustryName", mSecondIndustryBean.data.get(pos).name);
+    intent.putExtra("IndustryId", mSecondIndustryBean.data.get(pos).id);
     setResult(RESULT_OK,intent);
     finish();
   }

@@ -34,9 +34,9 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     super.initViews();
     setOAActionbarBack(oaActionBar);
 
-    firstPws=(EditText) findViewById(R.id.firstPws);
-    surePws=(EditText) findViewById(R.id.surePws);
-    changePsw=(Button) findViewById(R.id.changePsw);
+    firstPws=findViewById(R.id.firstPws);
+    surePws=findViewById(R.id.surePws);
+    changePsw=findViewById(R.id.changePsw);
     changePsw.setOnClickListener(this);
   }
 
@@ -44,10 +44,10 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
   public void onClick(View v) {
     switch (v.getId()){
       case R.id.changePsw:
-        String string=firstPws.getText().toString();
+        String password=firstPws.getText().toString();
         String secondString=surePws.getText().toString();
-        if (string.equals(secondString)){
-          MineHttp.changePws(SPUtil.getYMUsername(), string, new HttpCallBack<String>() {
+        if (password.equals(secondString)){
+          MineHttp.changePws(SPUtil.getYMUsername(), password, new HttpCallBack<String>() {
             @Override
             public void onSuccess(final String json) {
               ChangePasswordActivity.this.runOnUiThread(new Runnable() {
@@ -56,7 +56,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                   YMLoginBean loginBean=new Gson().fromJson(json, YMLoginBean.class);
                   if (loginBean.getMesg().equalsIgnoreCase("成功")){
                     ToastUtil.show(loginBean.getMesg(), Toast.LENGTH_SHORT);
-                    SPUtil.setYMPassword(string);
+                    SPUtil.setYMPassword(password);
                   }else {
                     ToastUtil.show(loginBean.getMesg(), Toast.LENGTH_SHORT);
                   }

@@ -92,7 +92,7 @@ public class ChangePersonalInfoActivity extends BaseActivity {
 
       @Override
       public void onSuccess(Response<BaseModel<String>> response) {
-        BaseModel baseModel = response.body() ;
+        BaseModel<String> baseModel = response.body() ;
         if(baseModel.status == 200){
           ToastUtil.showShort("更改成功");
           finish();
@@ -108,7 +108,7 @@ public class ChangePersonalInfoActivity extends BaseActivity {
     MineHttp.changetTelephone(this, editText.getText().toString(), new DialogCallback<BaseModel<String>>(this) {
       @Override
       public void onSuccess(Response<BaseModel<String>> response) {
-        BaseModel baseModel = response.body() ;
+        BaseModel<String> baseModel = response.body() ;
         if(baseModel.status == 200){
           ToastUtil.showShort("更改成功");
           finish();

@@ -71,13 +71,13 @@ public class MineFragment extends LazyLoadFragment{
   void clearCache(){
     new AlertDialog.Builder(getContext()).setTitle("清除缓存").setPositiveButton("确定", new DialogInterface.OnClickListener() {
       @Override
-      public void onClick(DialogInterface dialogInterface, int i) {
+      public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         new CleanCacheTask(getActivity()).execute() ;
       }
     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
       @Override
-      public void onClick(DialogInterface dialogInterface, int i) {
+      public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
       }
     }).create().show() ;
@@ -122,7 +122,7 @@ public class MineFragment extends LazyLoadFragment{
 
       @Override
       public void onSuccess(Response<BaseModel<SystemUserBean>> response) {
-        BaseModel baseModel = response.body() ;
+        BaseModel<SystemUserBean> baseModel = response.body() ;
         if(baseModel.status == 200){
           try {
             loginUser.setText(SPUtil.getYMEmplyeeName());

@@ -37,12 +37,12 @@ public class MineHttp {
       });
   }
 
-  public static void getPersonalInfo(DialogCallback<BaseModel<SystemUserBean>> DialogCallback){
+  public static void getPersonalInfo(DialogCallback<BaseModel<SystemUserBean>> callback){
     OkGo.<BaseModel<SystemUserBean>>get(PERSOAL_INFO)
-      .execute(DialogCallback);
+      .execute(callback);
   }
 
-  public static void changePersonalInfo(Object tag, String mobile, String phone, DialogCallback<BaseModel<String>> DialogCallback){
+  public static void changePersonalInfo(Object tag, String mobile, String phone, DialogCallback<BaseModel<String>> callback){
     Map<String ,String > param = new HashMap<>() ;
     param.put("userId", "") ;
     param.put("mobile", mobile) ;
@@ -51,28 +51,28 @@ public class MineHttp {
     OkGo.<BaseModel<String>>post(CHAGNE_PERSONAL_INFO)
       .tag(tag)
       .upJson(data)
-      .execute(DialogCallback);
+      .execute(callback);
   }
 
   @Deprecated
-  public static void changetTelephone(Object tag, String telephone, DialogCallback<BaseModel<String>> DialogCallback){
+  public static void changetTelephone(Object tag, String telephone, DialogCallback<BaseModel<String>> callback){
     OkGo.<BaseModel<String>>post(CHANGE_TELEPHONE)
       .tag(tag)
       .params("phone" , telephone)
-      .execute(DialogCallback);
+      .execute(callback);
   }
 
-  public static void getUserdetial(Object tag, DialogCallback<BaseModel<ContactUserDetialBean>> DialogCallback){
+  public static void getUserdetial(Object tag, DialogCallback<BaseModel<ContactUserDetialBean>> callback){
     OkGo.<BaseModel<ContactUserDetialBean>>post(USER_DETIAL)
       .tag(tag)
-      .execute(DialogCallback);
+      .execute(callback);
   }
 
   //更改一码通密码接口
-  public static void changePws(String string, String firstPws, HttpCallBack<String>back){
+  public static void changePws(String username, String password, HttpCallBack<String>back){
     Map<String,String> map=new HashMap<>();
-    map.put("pernr", string);
-    map.put("password", MD5Utils.md5Decode32(firstPws));
+    map.put("pernr", username);
+    map.put("password", MD5Utils.md5Decode32(password));
     map.put("source", "xy");
     OkHttpRequrst.post(OABaseAddress.ChangePassword, map, back);
   }

@@ -112,9 +112,8 @@ public class PersonalInfoActivity extends BaseActivity {
     void changePhone() {
         if (success) {
             Intent intent = new Intent(PersonalInfoActivity.this, ChangePersonalInfoActivity.class);
-            // The mobile row sends type 0 and changeFixPhone sends 1. This is the only value that
-            // tells the editor which row was tapped.
-            intent.putExtra("type", 0);
+            // The type is the only value that tells the editor which row was tapped.
+            intent.putExtra("type", ChangePersonalInfoActivity.TYPE_MOBILE);
             intent.putExtra("bean", bean);
             startActivity(intent);
         }
@@ -124,7 +123,7 @@ public class PersonalInfoActivity extends BaseActivity {
     void changeFixPhone() {
         if (success) {
             Intent intent = new Intent(PersonalInfoActivity.this, ChangePersonalInfoActivity.class);
-            intent.putExtra("type", 1);
+            intent.putExtra("type", ChangePersonalInfoActivity.TYPE_TELEPHONE);
             intent.putExtra("bean", bean);
             startActivity(intent);
         }

@@ -236,7 +236,7 @@ public class LoginFragment extends CustomFragment {
                             //保存数据，
                             SPUtil.setYMEmplyeeName(ymLoginBean.getName());
                             SPUtil.setYMPassword(password);
-                            login2("13800000000","YOUR_PASSWORD");
+                            loginSso("13800000000","YOUR_PASSWORD");
                         } else if (ymLoginBean.getMesg().equalsIgnoreCase("失败")) {
                             ToastUtil.show("用户名或密码输入错误", Toast.LENGTH_SHORT);
                         } else {
@@ -254,7 +254,7 @@ public class LoginFragment extends CustomFragment {
         });
     }
 
-    private void login2(final String username, final String password) {
+    private void loginSso(final String username, final String password) {
         SPUtil.setIsPassword(mCbPassword.isChecked());//保存记住密码的状态
         HttpAddress.login(username, password, new DialogCallback<LoginBean>(getActivity()) {
             @Override
@@ -289,9 +289,9 @@ public class LoginFragment extends CustomFragment {
     public void showMore() {
         BottomSheetDialog dialog = new BottomSheetDialog(getContext());
         dialog.setContentView(R.layout.bottom_more);
-        Button faceLogin = (Button) dialog.findViewById(R.id.face_login);//人脸识别登录
-        Button confirmation_code_login = (Button) dialog.findViewById(R.id.confirmation_code_login);//验证码登录
-        Button forget_password = (Button) dialog.findViewById(R.id.forget_password);//忘记密码
+        Button faceLogin = dialog.findViewById(R.id.face_login);//人脸识别登录
+        Button confirmation_code_login = dialog.findViewById(R.id.confirmation_code_login);//验证码登录
+        Button forget_password = dialog.findViewById(R.id.forget_password);//忘记密码
         faceLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

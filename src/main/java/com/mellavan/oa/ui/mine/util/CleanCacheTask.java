@@ -39,10 +39,10 @@ public class CleanCacheTask extends AsyncTask<Void,Void,Boolean>{
         return true;
     }
     @Override
-    protected void onPostExecute(Boolean aVoid) {
-        super.onPostExecute(aVoid);
+    protected void onPostExecute(Boolean success) {
+        super.onPostExecute(success);
         if(activity.get()!=null){
-            if(aVoid){
+            if(success){
                 Toast.makeText(activity.get(),"清除缓存成功",Toast.LENGTH_SHORT).show();
             }else{
                 Toast.makeText(activity.get(),"清除缓存失败",Toast.LENGTH_SHORT).show();
