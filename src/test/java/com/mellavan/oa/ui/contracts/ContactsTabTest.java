@@ -11,8 +11,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.mellavan.oa.OaServer;
 import com.mellavan.oa.R;
