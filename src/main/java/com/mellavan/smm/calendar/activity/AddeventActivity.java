@@ -100,7 +100,7 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
         DataUpdata.activityMap.put("AddeventActivity", this);
         tabHost.addTab(tabHost.newTabSpec("1").setIndicator("1").setContent(new Intent(AddeventActivity.this, CalendartimeActivity.class)));
         tabHost.addTab(tabHost.newTabSpec("2").setIndicator("2").setContent(new Intent(AddeventActivity.this, DatetimeActivity.class)));
-        radioderGroup = (RadioGroup) findViewById(R.id.main_radio);
+        radioderGroup = findViewById(R.id.main_radio);
         radioderGroup.setOnCheckedChangeListener(this);
         // The tabs are added before this call because check() fires onCheckedChanged, which
         // selects a tab by tag "1".
@@ -192,31 +192,31 @@ public class AddeventActivity extends TabActivity implements RadioGroup.OnChecke
      * 控件初始化
      */
     private void init() {
-        but_back = (Button) findViewById(R.id.but_back);
-        but_save = (Button) findViewById(R.id.but_save);
-        title = (TextView) findViewById(R.id.tv_time);// 标题
-        startdate = (TextView) findViewById(R.id.tv_startdate);// 开始
+        but_back = findViewById(R.id.but_back);
+        but_save = findViewById(R.id.but_save);
+        title = findViewById(R.id.tv_time);// 标题
+        startdate = findViewById(R.id.tv_startdate);// 开始
 
-        starttime = (TextView) findViewById(R.id.tv_starttime);// 开始时间
-        enddate = (TextView) findViewById(R.id.tv_enddate);// 结束
-        endtime = (TextView) findViewById(R.id.tv_endtime);// 结束时间
-        linst = (LinearLayout) findViewById(R.id.Starttime);// 开始时间段
-        linet = (LinearLayout) findViewById(R.id.Endtime);// 结束时间段
+        starttime = findViewById(R.id.tv_starttime);// 开始时间
+        enddate = findViewById(R.id.tv_enddate);// 结束
+        endtime = findViewById(R.id.tv_endtime);// 结束时间
+        linst = findViewById(R.id.Starttime);// 开始时间段
+        linet = findViewById(R.id.Endtime);// 结束时间段
 
-        alarm = (Button) findViewById(R.id.Alarm);// 定制闹钟
+        alarm = findViewById(R.id.Alarm);// 定制闹钟
 
-        calendar_main = (RelativeLayout) findViewById(R.id.calendar_main);
-        et_Content = (EditText) findViewById(R.id.et_Content);
-        ill = (LinearLayout) findViewById(R.id.ill);
-        startweek = (TextView) findViewById(R.id.tv_startweek);
-        startmuMinute = (TextView) findViewById(R.id.tv_startmuMinute);
-        endmuMinute = (TextView) findViewById(R.id.tv_endmuMinute);
-        endweek = (TextView) findViewById(R.id.tv_endweek);
-        rlt_type = (RelativeLayout) findViewById(R.id.rlt_type);
-        type = (TextView) findViewById(R.id.tv_type);
+        calendar_main = findViewById(R.id.calendar_main);
+        et_Content = findViewById(R.id.et_Content);
+        ill = findViewById(R.id.ill);
+        startweek = findViewById(R.id.tv_startweek);
+        startmuMinute = findViewById(R.id.tv_startmuMinute);
+        endmuMinute = findViewById(R.id.tv_endmuMinute);
+        endweek = findViewById(R.id.tv_endweek);
+        rlt_type = findViewById(R.id.rlt_type);
+        type = findViewById(R.id.tv_type);
 
-        rb_Calendar = (RadioButton) findViewById(R.id.rb_Calendar);
-        rb_time = (RadioButton) findViewById(R.id.rb_time);
+        rb_Calendar = findViewById(R.id.rb_Calendar);
+        rb_time = findViewById(R.id.rb_time);
     }
 
     @SuppressLint("ShowToast")

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -62,10 +63,10 @@ public class CalendarActivity extends Activity {
         month = today.get(Calendar.MONTH) + 1;
         day = today.get(Calendar.DAY_OF_MONTH);
 
-        monthTitle = (TextView) findViewById(R.id.tv_month);
+        monthTitle = findViewById(R.id.tv_month);
         ((GridView) findViewById(R.id.gv_week)).setAdapter(new WeekdayArrayAdapter(this,
                 android.R.layout.simple_list_item_1, Arrays.asList("日", "一", "二", "三", "四", "五", "六")));
-        GridView monthGrid = (GridView) findViewById(R.id.gv_month);
+        GridView monthGrid = findViewById(R.id.gv_month);
         monthAdapter = new MonthAdapter();
         monthGrid.setAdapter(monthAdapter);
         monthGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -79,7 +80,7 @@ public class CalendarActivity extends Activity {
             }
         });
 
-        ListView scheduleList = (ListView) findViewById(R.id.lv_schedule);
+        ListView scheduleList = findViewById(R.id.lv_schedule);
         scheduleAdapter = new ScheduleInfoAdapter(this);
         scheduleList.setAdapter(scheduleAdapter);
         scheduleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -198,7 +199,7 @@ public class CalendarActivity extends Activity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             SquareTextView cell = convertView == null ? new SquareTextView(CalendarActivity.this) : (SquareTextView) convertView;
-            cell.setGravity(android.view.Gravity.CENTER);
+            cell.setGravity(Gravity.CENTER);
             int cellDay = position - specialCalendar.getWeekdayOfMonth(year, month) + 1;
             cell.setText(cellDay < 1 ? "" : taggedDays.contains(cellDay) ? cellDay + "\n•" : String.valueOf(cellDay));
             cell.setTextColor(taggedDays.contains(cellDay) ? Color.parseColor("#E53935") : Color.parseColor("#333333"));

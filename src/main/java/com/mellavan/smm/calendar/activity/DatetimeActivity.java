@@ -35,8 +35,8 @@ public class DatetimeActivity extends Activity {
         for (int i = 0; i < 60; i++) {
             minutes.add(CalendarActivity.format(i));
         }
-        bind((ListView) findViewById(R.id.lv_hour), hours, true);
-        bind((ListView) findViewById(R.id.lv_minute), minutes, false);
+        bind(findViewById(R.id.lv_hour), hours, true);
+        bind(findViewById(R.id.lv_minute), minutes, false);
     }
 
     private void bind(ListView listView, List<String> items, final boolean isHour) {

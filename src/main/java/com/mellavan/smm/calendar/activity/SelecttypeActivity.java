@@ -23,7 +23,7 @@ public class SelecttypeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_list);
         final List<String> items = Arrays.asList(getResources().getStringArray(getItems()));
-        ListView listView = (ListView) findViewById(R.id.lv_select);
+        ListView listView = findViewById(R.id.lv_select);
         listView.setAdapter(new DatetimeAdapter(this, items));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -67,7 +67,7 @@ public class DatetimeAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.datetime_info, null);
 			holder = new ViewHolder();
-			holder.Alarm = (TextView) convertView.findViewById(R.id.but_Alarm);
+			holder.Alarm = convertView.findViewById(R.id.but_Alarm);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

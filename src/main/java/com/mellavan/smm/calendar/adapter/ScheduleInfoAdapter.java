@@ -65,10 +65,10 @@ public class ScheduleInfoAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = lif.inflate(R.layout.adapter_scheduleinfo_info, null);//实例化布局
-            holder.type = (TextView) convertView.findViewById(R.id.type);
-            holder.strattime = (TextView) convertView.findViewById(R.id.starttime);
-            holder.endtime = (TextView) convertView.findViewById(R.id.endtime);
-            holder.content = (TextView) convertView.findViewById(R.id.content);
+            holder.type = convertView.findViewById(R.id.type);
+            holder.strattime = convertView.findViewById(R.id.starttime);
+            holder.endtime = convertView.findViewById(R.id.endtime);
+            holder.content = convertView.findViewById(R.id.content);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
